@@ -1,0 +1,63 @@
+package com.pritaza.msvendor.adapter;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.pritaza.msvendor.domain.MSCache;
+import com.pritaza.msvendor.domain.RequestJson;
+import com.pritaza.msvendor.domain.StaticConfig;
+import com.pritaza.msvendor.domain.TaskResponse;
+import com.pritaza.msvendor.domain.UserTb;
+import com.pritaza.msvendor.server.domain.Order;
+import com.pritaza.msvendor.sync.AppHelper;
+
+class SendOrderTask implements Runnable {
+	final SendClickListener sender;
+	private final Order order;
+
+	SendOrderTask(SendClickListener sender, Order order) {
+		this.sender = sender;
+		this.order = order;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Sends "view" before the blocking request starts.
+			Intent intentToast = new Intent("com.pritaza.msvendor.notifiadapter");
+			intentToast.putExtra("errorMessage", "view");
+			sender.adapter.context.sendBroadcast(intentToast);
+			RequestJson requestJson = new RequestJson();
+			UserTb user = new UserTb();
+			user.setAccount(MSCache.getInstance().getLogin(sender.adapter.context).getUserName());
+			user.setPassword(MSCache.getInstance().getLogin(sender.adapter.context).getUserPasswd());
+			requestJson.setAction("backorder_addOrderByJson");
+			requestJson.setParam(sender.adapter.copyOrder(order));
+			// The shared syncTb's url and jsonStr are overwritten here, right before posting.
+			sender.adapter.syncTb.setUrl(StaticConfig.HTTP_URL(sender.adapter.context));
+			sender.adapter.syncTb.setJsonStr(sender.adapter.gson.toJson(requestJson));
+			String result = AppHelper.postJson(sender.adapter.syncTb);
+			// A null or one-character result sends no further broadcast, so receivers see only the
+			// earlier "view".
+			if (result != null) {
+				if (result.length() > 1) {
+					Log.e(sender.adapter.logTag, "getBackResult====" + result);
+					TaskResponse errorMessage = sender.adapter.gson.fromJson(result, TaskResponse.class);
+					// The local order is deleted only when the error code is 0. Any other code
+					// keeps it. The info text is broadcast in both cases.
+					if (errorMessage.getError().getCode() == 0) {
+						Log.e(sender.adapter.logTag, "order.getID=========" + order.getId());
+						sender.adapter.logic.deleteLocalOrderByMenuId(order.getId());
+						Log.e(sender.adapter.logTag, "list........." + sender.adapter.orders.size());
+					}
+					Intent intentBroadcast = new Intent("com.pritaza.msvendor.notifiadapter");
+					intentBroadcast.putExtra("errorMessage", errorMessage.getError().getInfo());
+					sender.adapter.context.sendBroadcast(intentBroadcast);
+				}
+			}
+		} catch (Exception e) {
+			// Any failure, including unparsable JSON or a missing error object, is only logged.
+			Log.e(sender.adapter.logTag, "sendError====" + e.getMessage());
+		}
+	}
+}

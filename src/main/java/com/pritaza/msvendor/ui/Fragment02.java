@@ -1,0 +1,238 @@
+package com.pritaza.msvendor.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.a.a.ab;
+import com.a.a.j;
+import com.pritaza.msvendor.R;
+import com.pritaza.msvendor.a.a;
+import com.pritaza.msvendor.adapter.e;
+import com.pritaza.msvendor.entity.JsonParam;
+import com.pritaza.msvendor.entity.Order;
+import com.pritaza.msvendor.view.RefreshableView;
+import com.umeng.analytics.b;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Fragment02 extends Fragment{
+	MainActivity mMainActivity;
+	e mOrderInfoAdapter;
+	RefreshableView refreshableView;
+	j gson;
+	ProgressDialog mProgressDialog;
+	List<Order>orders02=new ArrayList<>();
+	ListView mList;
+	Handler mHandler=new Handler(){
+		@Override
+		public void handleMessage(Message msg) {
+			// 0: orders loaded, 1: server returned an error code, 2: no network, 3: bad HTTP status, 10: show progress
+			switch (msg.what) {
+			case 0:
+				if(orders02.size()!=0){
+					mOrderInfoAdapter=new e(getActivity(), orders02);
+					mList.setAdapter(mOrderInfoAdapter);
+					refreshableView.finishRefreshing();
+				}else {
+					refreshableView.finishRefreshing();
+				}
+				if(mProgressDialog.isShowing()){mProgressDialog.dismiss();}
+				break;
+			case 1:
+				Toast.makeText(getActivity(), "获取订单不成功", Toast.LENGTH_SHORT).show();
+				if(mProgressDialog.isShowing()){mProgressDialog.dismiss();}
+				break;
+			case 2:
+				Toast.makeText(getActivity(), "请您检查网络连接", Toast.LENGTH_SHORT).show();
+				if(mProgressDialog.isShowing()){mProgressDialog.dismiss();}
+				break;
+			case 3:
+				Toast.makeText(getActivity(), "连接服务器不成功", Toast.LENGTH_SHORT).show();
+				if(mProgressDialog.isShowing()){mProgressDialog.dismiss();}
+				break;
+			case 10:
+				mProgressDialog.show();
+				Log.e("","mProgressDialog1");
+				break;
+			default:
+				break;
+			}
+		}
+	};
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		mMainActivity=(MainActivity) getActivity();
+		gson=new j();
+		return inflater.inflate(R.layout.activity_fragment02, container,false);
+	}
+	public void initGetOrder() {
+		JsonParam jsonParam=new JsonParam();
+		j gson=new j();
+		Map<String, String>params=new HashMap<>();
+		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		String createTime=sdf.format(a.c);
+		params.put("createTime", createTime);
+		params.put("orderStatus", "3");
+		jsonParam.setAction("android_getHistoryOrders");
+		jsonParam.setUser(a.a);
+		jsonParam.setParam(params);
+		if(mMainActivity!=null){
+			mMainActivity.initData();
+		}
+		new HttpPullSub2("http://vendor.example/ms/json",gson.a(jsonParam)).start();
+	}
+	class HttpPullSub2 extends Thread{
+		String url;
+		String json;
+		public HttpPullSub2(String url,String json) {
+			this.url=url;
+			this.json=json;
+		}
+		public void run() {
+			DefaultHttpClient httpClient=new DefaultHttpClient();
+			HttpPost httpPost=new HttpPost(url);
+			List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
+			params.add(new BasicNameValuePair("jsonStr",json));
+			try {
+				j gson=new j();
+				ConnectivityManager connectivity = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+				NetworkInfo activeNetInfo = connectivity.getActiveNetworkInfo();
+				if (activeNetInfo == null||(!activeNetInfo.isConnected())) {
+				   mHandler.sendEmptyMessage(2);
+				}
+				httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+				httpClient=new DefaultHttpClient();
+				HttpResponse httpResponse=httpClient.execute(httpPost);
+				if (httpResponse.getStatusLine().getStatusCode()==200) {
+					httpResponse.getStatusLine().getStatusCode();
+					String jsonData=EntityUtils.toString(httpResponse.getEntity());
+					if (jsonData!=null) {
+						JSONObject jsonObject;
+						jsonObject=new JSONObject(jsonData);
+						String domain=jsonObject.getString("domains");
+						int errorCode=Integer.valueOf(jsonObject.getString("code"));
+						if (errorCode==0) {
+							JSONArray array=new JSONArray(domain);
+							orders02.clear();
+							for (int i = 0; i < array.length(); i++) {
+								Order order=gson.a(array.getString(i), Order.class);
+								orders02.add(order);
+							}
+							mHandler.sendEmptyMessage(0);
+						} else {
+							mHandler.sendEmptyMessage(1);
+						}
+					}
+				} else {
+					mHandler.sendEmptyMessage(3);
+				}
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			} catch (ClientProtocolException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (ab e) {
+				e.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if(isVisibleToUser){
+			if(mMainActivity!=null){
+				mMainActivity.initData();
+			}
+			
+			initGetOrder();
+			mProgressDialog=new ProgressDialog(getActivity());
+			mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			mProgressDialog.setMessage("请稍候");
+			mProgressDialog.setCancelable(false);
+			mProgressDialog.setCanceledOnTouchOutside(false);
+			mProgressDialog.show();
+		}
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		mList=(ListView)view.findViewById(R.id.list_view_sub2);
+		mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				Intent intent=new Intent(getActivity(), OrderTimerShaft.class);
+				Bundle bundle=new Bundle();
+				bundle.putSerializable("order", orders02.get(position));
+				intent.putExtra("statue", "1");
+				intent.putExtras(bundle);
+				startActivity(intent);
+			}
+		});
+		refreshableView = (RefreshableView) view.findViewById(R.id.refreshable_view_02);
+		refreshableView.setOnRefreshListener(new RefreshableView.PullToRefreshListener() {
+			@Override
+			public void onRefresh() {
+				initGetOrder();
+				mHandler.sendEmptyMessage(10);
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				refreshableView.finishRefreshing();
+			}
+
+		}, 0);
+		super.onViewCreated(view, savedInstanceState);
+	}
+	@Override
+	public void onPause() {
+		b.b("Fragment2");
+		super.onPause();
+	}
+	@Override
+	public void onResume() {
+		b.a("Fragment2");
+		Log.e("", "onResume02");
+		super.onResume();
+	}
+}

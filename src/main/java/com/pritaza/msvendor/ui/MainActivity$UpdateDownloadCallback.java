@@ -1,0 +1,43 @@
+package com.pritaza.msvendor.ui;
+
+import com.baidu.autoupdatesdk.c;
+import com.baidu.autoupdatesdk.e;
+
+class MainActivity$UpdateDownloadCallback implements e {
+	final MainActivity activity;
+
+	MainActivity$UpdateDownloadCallback(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDownloadComplete(String path) {
+		c.a(activity.getApplicationContext(),
+				path);
+
+	}
+
+	@Override
+	public void onFail(Throwable error, String message) {
+
+	}
+
+	@Override
+	public void onPercent(int percent, long current, long total) {
+		// Uses mProgressBarDialog and builder, which only the dialog branch in onCreate sets. At
+		// 100 the spinner and the update dialog both close.
+		activity.mProgressBarDialog.setProgress(percent);
+		if (percent == 100) {
+			activity.mProgressDialog.dismiss();
+			activity.builder.dismiss();
+		}
+	}
+
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	public void onStop() {
+	}
+}

@@ -1,0 +1,59 @@
+package com.pritaza.msvendor.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * 搜索界面的消息处理
+ */
+class SearchListHandler extends Handler {
+    final SearchListActivity activity;
+
+    SearchListHandler(SearchListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Every message hides the progress bar, including codes that are not listed below.
+        activity.progressBar.setVisibility(View.GONE);
+        switch (msg.what) {
+        case 1:
+            // 1: the list gets its adapter.
+            activity.listView.attachAdapter(activity.adapter);
+            break;
+        case 2:
+            // 2: the page just loaded is appended and the load-more state is ended.
+            activity.adapter.appendDomains(activity.searchResult.getDomains());
+            activity.adapter.notifyDataSetChanged();
+            activity.listView.onLoadComplete();
+            break;
+        case 3:
+            // 3: refresh results are merged only when non-empty, but the loading state is always
+            // ended.
+            if (activity.searchResult.getDomains().size() > 0) {
+                activity.adapter.addNewDomains(activity.searchResult.getDomains());
+                activity.adapter.notifyDataSetChanged();
+            }
+            activity.listView.onLoadComplete();
+            break;
+        case 4:
+            // 4: search found results, so the error text is hidden.
+            activity.errorText.setVisibility(View.GONE);
+            activity.adapter.notifyDataSetChanged();
+            break;
+        case 5:
+            // 5: the TextView to show is passed in msg.obj.
+            TextView tx = (TextView) msg.obj;
+            activity.adapter.notifyDataSetChanged();
+            tx.setVisibility(View.VISIBLE);
+            break;
+        case 6:
+        	// 6: shows the empty view.
+        	activity.emptyView.setVisibility(View.VISIBLE);
+        	break;
+        }
+    }
+}
