@@ -1,5 +1,7 @@
 package com.pritaza.msvendor.entity;
 
+import com.pritaza.msvendor.domain.StatusInfo;
+
 public class LoginResponse {
 	private StatusInfo error;
 	private UserBase user;

@@ -20,7 +20,7 @@ class AutoEditTextHandler extends Handler {
         // ignored.
         switch (msg.what) {
         case 1:
-            Log.e(activity.tag, "leng==============" + activity.items.size());
+            Log.e(activity.TAG, "leng==============" + activity.items.size());
             activity.adapter.notifyDataSetChanged();
             break;
         }

@@ -132,7 +132,7 @@ public class CitysCheckActivity extends Activity {
 							cityList.get(position).getName() + "", 0).show();
 					CITYCODE = cityList.get(position).getId();
 					Intent intent = new Intent(CitysCheckActivity.this,
-							TrainingCenterActivity.class);
+							WebResearchActivity.class);
 					intent.putExtra("code", CITYCODE);
 					a.f = cityList.get(position).getName();
 					CitysCheckActivity.this.startActivity(intent);
@@ -143,7 +143,7 @@ public class CitysCheckActivity extends Activity {
 							citys.get(position).getName() + "", 0).show();
 					CITYCODE = citys.get(position).getId();
 					Intent intent = new Intent(CitysCheckActivity.this,
-							TrainingCenterActivity.class);
+							WebResearchActivity.class);
 					intent.putExtra("code", CITYCODE);
 					a.f = citys.get(position).getName();
 					CitysCheckActivity.this.startActivity(intent);
@@ -172,7 +172,7 @@ public class CitysCheckActivity extends Activity {
 								.show();
 						CITYCODE = cityList.get(i).getId();
 						Intent intent = new Intent(CitysCheckActivity.this,
-								TrainingCenterActivity.class);
+								WebResearchActivity.class);
 						intent.putExtra("code", CITYCODE);
 						a.f = cityList.get(i).getName();
 						CitysCheckActivity.this.startActivity(intent);

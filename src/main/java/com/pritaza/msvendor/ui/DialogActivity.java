@@ -47,16 +47,10 @@ public class DialogActivity extends Activity{
 				
 			});
 			tempView.addView(tempText);
+			tempView.setOnTouchListener(new SwipeTouchListener(this));
 			announcementFlipper.addView(tempView);
 			okButton = (Button)findViewById(R.id.btn_ok);
-			okButton.setOnClickListener(new OnClickListener(){
-
-				@Override
-				public void onClick(View v) {
-					
-				}
-				
-			});
+			okButton.setOnClickListener(new CloseClickListener(this));
 		}
 	}
 	

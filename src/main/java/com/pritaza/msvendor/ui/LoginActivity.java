@@ -167,6 +167,9 @@ public class LoginActivity extends Activity {
 						u.setPassword(HexUtil.md5Hex(password));
 						u.setAccount(user);
 						if (u.getType() == 2) {
+							getSharedPreferences("shopuserbase", MODE_PRIVATE).edit()
+									.putString("shopuserbase", gson.toJson(u))
+									.putString("shoppassword", u.getPassword()).commit();
 							MsLogic.getInstance(context).loginUser(u);
 							MSCache.getInstance().getLogin(context);
 							MsLogic.getInstance(context).loginUser(u);
@@ -234,6 +237,9 @@ public class LoginActivity extends Activity {
 				json.setAction("login_loginByJson");
 				json.setParam(map);
 				new LoginRequestThread(StaticConfig.HTTP_URL(LoginActivity.this), gson.toJson(json)).start();
+			}
+			if (id == R.id.Login_regist) {
+				startActivity(new Intent(LoginActivity.this, CitysCheckActivity.class));
 			}
 			if(id == R.id.textView_login){
 				Intent intent = new Intent(Settings.ACTION_SETTINGS);

@@ -151,7 +151,7 @@ public class RegisterShopActivity extends Activity{
 			userBase.setIDNumber(id);
 			userBase.setPhone(phone);
 			userBase.setType(2);
-			userBase.setOrgId(Integer.valueOf(orgId));
+			userBase.setOrgId(orgId == null ? null : Integer.valueOf(orgId));
 			userBase.setCity_code(code);
 			restaurant.setName(shopName);
 			restaurant.setLatitude(Double.parseDouble(mLat));
@@ -160,7 +160,7 @@ public class RegisterShopActivity extends Activity{
 			restaurant.setShopAddress(eAddress);
 			restaurant.setLegal(name);
 			restaurant.setTel(phone);
-			restaurant.setOrgId(Integer.valueOf(orgId));
+			restaurant.setOrgId(orgId == null ? null : Integer.valueOf(orgId));
 			sendHttp(restaurant,userBase);
 		}
 	}

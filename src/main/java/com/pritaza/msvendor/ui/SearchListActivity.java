@@ -202,6 +202,7 @@ public class SearchListActivity extends Activity {
 	}
 
 	class RefreshListener implements OnRefreshListener2<ListView> {
+		final SearchListActivity activity = SearchListActivity.this;
 
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -34,7 +34,7 @@ class SearchListHandler extends Handler {
             // 3: refresh results are merged only when non-empty, but the loading state is always
             // ended.
             if (activity.searchResult.getDomains().size() > 0) {
-                activity.adapter.addNewDomains(activity.searchResult.getDomains());
+                activity.adapter.prependDomains(activity.searchResult.getDomains());
                 activity.adapter.notifyDataSetChanged();
             }
             activity.listView.onLoadComplete();

@@ -1,0 +1,15 @@
+package com.pritaza.msvendor.domain;
+
+/**
+ * Result code of a server answer.
+ */
+public class CodeInfo {
+	private int code;
+
+	public int getCode() {
+		return code;
+	}
+	public void setCode(int code) {
+		this.code = code;
+	}
+}

@@ -1,0 +1,59 @@
+package com.pritaza.msvendor.domain;
+
+import java.util.List;
+
+/**
+ * A dispatch task as the server sends it: a courier and the orders of one street combination.
+ */
+public class DispatchTask {
+	private String id;
+	private String taskCode;
+	private String courier;
+	private String createTime;
+	private int orderNum;
+	private StreetCombination streetCombination;
+	private List<Order> orderList;
+
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getTaskCode() {
+		return taskCode;
+	}
+	public void setTaskCode(String taskCode) {
+		this.taskCode = taskCode;
+	}
+	public String getCourier() {
+		return courier;
+	}
+	public void setCourier(String courier) {
+		this.courier = courier;
+	}
+	public String getCreateTime() {
+		return createTime;
+	}
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
+	}
+	public int getOrderNum() {
+		return orderNum;
+	}
+	public void setOrderNum(int orderNum) {
+		this.orderNum = orderNum;
+	}
+	public StreetCombination getStreetCombination() {
+		return streetCombination;
+	}
+	public void setStreetCombination(StreetCombination streetCombination) {
+		this.streetCombination = streetCombination;
+	}
+	public List<Order> getOrderList() {
+		return orderList;
+	}
+	public void setOrderList(List<Order> orderList) {
+		this.orderList = orderList;
+	}
+}

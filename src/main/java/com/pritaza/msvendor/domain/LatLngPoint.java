@@ -1,0 +1,7 @@
+package com.pritaza.msvendor.domain;
+
+/**
+ * A located point (MSCache keeps one; nothing reads it yet).
+ */
+public class LatLngPoint {
+}

@@ -1,0 +1,45 @@
+package com.pritaza.msvendor.domain;
+
+/**
+ * Filter of an order search; fields left null are not sent.
+ */
+public class SearchParam {
+	private Integer shopId;
+	private String keyword;
+	private Integer orderStatus;
+	private String startTime;
+
+	public SearchParam() {
+	}
+	public SearchParam(Integer shopId) {
+		this.shopId = shopId;
+	}
+	public SearchParam(Integer shopId, String keyword) {
+		this.shopId = shopId;
+		this.keyword = keyword;
+	}
+	public Integer getShopId() {
+		return shopId;
+	}
+	public void setShopId(Integer shopId) {
+		this.shopId = shopId;
+	}
+	public String getKeyword() {
+		return keyword;
+	}
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
+	public Integer getOrderStatus() {
+		return orderStatus;
+	}
+	public void setOrderStatus(Integer orderStatus) {
+		this.orderStatus = orderStatus;
+	}
+	public String getStartTime() {
+		return startTime;
+	}
+	public void setStartTime(String startTime) {
+		this.startTime = startTime;
+	}
+}

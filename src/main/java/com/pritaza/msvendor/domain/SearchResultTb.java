@@ -1,0 +1,17 @@
+package com.pritaza.msvendor.domain;
+
+import java.util.List;
+
+/**
+ * Answer of an order search.
+ */
+public class SearchResultTb {
+	private List<SearchDomains> domains;
+
+	public List<SearchDomains> getDomains() {
+		return domains;
+	}
+	public void setDomains(List<SearchDomains> domains) {
+		this.domains = domains;
+	}
+}

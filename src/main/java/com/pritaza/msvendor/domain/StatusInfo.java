@@ -1,0 +1,22 @@
+package com.pritaza.msvendor.domain;
+
+/**
+ * Error part of a server answer: code 0 means success, info is the message to show.
+ */
+public class StatusInfo {
+	private int code;
+	private String info;
+
+	public int getCode() {
+		return code;
+	}
+	public void setCode(int code) {
+		this.code = code;
+	}
+	public String getInfo() {
+		return info;
+	}
+	public void setInfo(String info) {
+		this.info = info;
+	}
+}

@@ -1,0 +1,78 @@
+package com.pritaza.msvendor.domain;
+
+/**
+ * User the server returns on login; its field names are those UserBase reads.
+ */
+public class UserServer {
+	private String account;
+	private String password;
+	private Integer type;
+	private String phone;
+	private String realName;
+	private String IDNumber;
+	private Integer userShopId;
+	private String districtId;
+	private String districtName;
+	private String shopName;
+
+	public String getAccount() {
+		return account;
+	}
+	public void setAccount(String account) {
+		this.account = account;
+	}
+	public String getPassword() {
+		return password;
+	}
+	public void setPassword(String password) {
+		this.password = password;
+	}
+	public Integer getType() {
+		return type;
+	}
+	public void setType(Integer type) {
+		this.type = type;
+	}
+	public String getPhone() {
+		return phone;
+	}
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+	public String getRealName() {
+		return realName;
+	}
+	public void setRealName(String realName) {
+		this.realName = realName;
+	}
+	public String getIDNumber() {
+		return IDNumber;
+	}
+	public void setIDNumber(String IDNumber) {
+		this.IDNumber = IDNumber;
+	}
+	public Integer getUserShopId() {
+		return userShopId;
+	}
+	public void setUserShopId(Integer userShopId) {
+		this.userShopId = userShopId;
+	}
+	public String getDistrictId() {
+		return districtId;
+	}
+	public void setDistrictId(String districtId) {
+		this.districtId = districtId;
+	}
+	public String getDistrictName() {
+		return districtName;
+	}
+	public void setDistrictName(String districtName) {
+		this.districtName = districtName;
+	}
+	public String getShopName() {
+		return shopName;
+	}
+	public void setShopName(String shopName) {
+		this.shopName = shopName;
+	}
+}

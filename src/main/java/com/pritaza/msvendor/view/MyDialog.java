@@ -1,0 +1,27 @@
+package com.pritaza.msvendor.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * A dialog with the given theme that shows the given view, centred. A width or height of 0 means
+ * wrap content; other values are pixels.
+ */
+public class MyDialog extends Dialog {
+
+	public MyDialog(Context context, int width, int height, View layout, int style) {
+		super(context, style);
+		setContentView(layout);
+		Window window = getWindow();
+		WindowManager.LayoutParams params = window.getAttributes();
+		params.width = width == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : width;
+		params.height = height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : height;
+		params.gravity = Gravity.CENTER;
+		window.setAttributes(params);
+	}
+}

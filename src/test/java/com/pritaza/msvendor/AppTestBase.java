@@ -1,0 +1,77 @@
+package com.pritaza.msvendor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pritaza.msvendor.db.DBHelper;
+import com.pritaza.msvendor.db.MsLogic;
+import com.pritaza.msvendor.domain.MSCache;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StubServer;
+
+/** Runs each test on a fresh app: stand-in server reseeded, the app's static singletons cleared. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	@Before
+	public void freshApp() throws Exception {
+		StubServer.start();
+		StubServer.reset();
+		clear(MsLogic.class, "logic");
+		clear(MSCache.class, "cache");
+		clear(DBHelper.class, "DBRankHelper");
+		com.pritaza.msvendor.a.a.a = null;
+		com.pritaza.msvendor.a.a.c = null;
+		com.pritaza.msvendor.a.a.d = null;
+		com.pritaza.msvendor.a.a.f = null;
+		System.clearProperty("stub.location");
+		System.clearProperty("stub.update");
+	}
+
+	private static void clear(Class<?> type, String name) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, null);
+	}
+
+	/** Lets worker threads and the main looper run until the condition holds (at most 10 s). */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("condition not reached in 10 s");
+			Thread.sleep(50);
+		}
+	}
+
+	/** Starts a screen as the system would. */
+	public static <T extends Activity> T start(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Waits for the screen to start another one and returns that intent. */
+	public static Intent nextScreen(final Activity activity) throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				next[0] = shadowOf(activity).getNextStartedActivity();
+				return next[0] != null;
+			}
+		});
+		return next[0];
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the update service's "already downloaded" info (not the real library): the check never finds one, so none is made.
+package com.baidu.autoupdatesdk;
+
+public class b {
+	private final String path;
+
+	b(String path) {
+		this.path = path;
+	}
+
+	// Path of a package that only waits to be installed.
+	public String a() {
+		return path;
+	}
+}

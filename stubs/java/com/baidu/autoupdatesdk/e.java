@@ -1,0 +1,14 @@
+// Stand-in for the update service's download callback (not the real library).
+package com.baidu.autoupdatesdk;
+
+public interface e {
+	void onStart();
+
+	void onPercent(int percent, long current, long total);
+
+	void onDownloadComplete(String path);
+
+	void onFail(Throwable error, String message);
+
+	void onStop();
+}
