@@ -47,7 +47,7 @@ import javax.net.ssl.SSLContext;
 
 public class StubServer {
 	static class Shop { int id; String name, tel, address; double lat, lng; }
-	static class User { String account, password, phone, realName, IDNumber, districtId, districtName, shopName; Integer type, userShopId; }
+	static class User { String account, password, phone, realName, IDNumber, districtId, districtName, shopName, cityName; Integer type, userShopId; }
 	static class Courier { String id, name, phone; double lat, lng; int minutesAgo; Date time; }
 	static class Point { String id, name; }
 	static class Log { Date time; int status; Log(Date time, int status) { this.time = time; this.status = status; } }
@@ -434,7 +434,7 @@ public class StubServer {
 	static Object userJson(User u) {
 		return map("account", u.account, "type", u.type, "phone", u.phone, "realName", u.realName, "IDNumber",
 				u.IDNumber, "userShopId", u.userShopId, "districtId", u.districtId, "districtName", u.districtName,
-				"shopName", u.shopName);
+				"shopName", u.shopName, "cityName", u.cityName);
 	}
 
 	static Order newOrder(Shop shop) {

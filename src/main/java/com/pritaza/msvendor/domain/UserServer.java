@@ -14,6 +14,8 @@ public class UserServer {
 	private String districtId;
 	private String districtName;
 	private String shopName;
+	/** read back as UserBase.cityName: the city MapViewActivity searches in */
+	private String cityName;
 
 	public String getAccount() {
 		return account;
