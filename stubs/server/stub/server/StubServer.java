@@ -59,7 +59,7 @@ public class StubServer {
 		Date created;
 		List<Log> logs = new ArrayList<Log>();
 	}
-	static class Seed { List<Shop> shops; List<User> users; List<Courier> couriers; List<Point> points; List<Order> orders; }
+	static class Seed { Map<String, String> cities; List<Shop> shops; List<User> users; List<Courier> couriers; List<Point> points; List<Order> orders; }
 
 	static final String NAME = "yyyy-MM-dd HH:mm:ss";
 	static final String ISO = "yyyy-MM-dd'T'HH:mm:ssXXX";
@@ -386,6 +386,7 @@ public class StubServer {
 		n.userShopId = s.id;
 		n.shopName = s.name;
 		n.districtId = str(u, "city_code");
+		n.cityName = state.cities.get(n.districtId);
 		state.users.add(n);
 		return map("code", "0", "info", "注册成功，请等待审核", "user", userJson(n));
 	}

@@ -148,7 +148,7 @@ public class MapViewActivity extends Activity implements OnMapLoadedCallback, On
                 String iName = mLineEditTextWeiZhi.getText().toString().trim();
                 // The city is a.a.getCityName() when a.a is non-null and that name is non-empty.
                 // Otherwise a.f is used, and no search starts if a.f is null.
-                if (a.a != null && a.a.getCityName() != null && !a.a.getCityName().equals("")) {
+                if (a.a != null && !a.a.getCityName().equals("")) {
                     mPoiSearch.searchInCity(new PoiCitySearchOption().city(a.a.getCityName()).keyword(iName));
                 } else {
                     if (a.f != null) {
