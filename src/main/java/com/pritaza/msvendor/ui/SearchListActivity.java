@@ -186,6 +186,7 @@ public class SearchListActivity extends Activity {
 			if (pageNo != 1) {
 				handler.obtainMessage(msgLoad).sendToTarget();
 			} else {
+				adapter = new SearchAdapter(this, results);
 				if (searchResult.getDomains() != null
 						&& searchResult.getDomains().size() > 0) {
 					results.addAll(searchResult.getDomains());
@@ -193,10 +194,8 @@ public class SearchListActivity extends Activity {
 					if (fc != null) {
 						firstCreateTime = fc.getCreateTimeName();
 					}
-					adapter = new SearchAdapter(this, results);
-					handler.obtainMessage(msgLoad).sendToTarget();
-
 				}
+				handler.obtainMessage(msgLoad).sendToTarget();
 			}
 		}
 	}

@@ -35,6 +35,7 @@ class SearchListHandler extends Handler {
             // ended.
             if (activity.searchResult.getDomains().size() > 0) {
                 activity.adapter.prependDomains(activity.searchResult.getDomains());
+                activity.firstCreateTime = activity.searchResult.getDomains().get(0).getCreateTimeName();
                 activity.adapter.notifyDataSetChanged();
             }
             activity.listView.onLoadComplete();

@@ -42,15 +42,14 @@ public class UnSendMenuActivity extends Activity {
     String TAG = "msd_Cy_UnSendMenuActivity";
     List<Order> orders = new ArrayList<Order>();
     /**
-     * Message codes read by UnSendMenuHandler. msgView and msgEmpty are both 4, so a message with
-     * what 4 shows the progress dialog and also the empty layout.
+     * Message codes read by UnSendMenuHandler.
      */
     int msgDone = 1;
     Integer searchType = 0;
     int msgDelete = 2;
     int msgError = 3;
     private final int msgEmpty = 4;
-    int msgView = 4;
+    int msgView = 5;
     
     Handler handler = new UnSendMenuHandler(this);
 

@@ -41,7 +41,6 @@ class UnSendMenuHandler extends Handler {
 		if(msg.what==activity.msgView){
 			activity.progressDialog.show();
 		}
-		// Also matches msgView, since both are 4.
 		if(msg.what==4){
 			activity.emptyLayout.setVisibility(View.VISIBLE);
 		}

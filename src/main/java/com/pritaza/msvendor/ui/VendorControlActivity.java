@@ -46,7 +46,7 @@ public class VendorControlActivity extends Activity implements View.OnClickListe
      * Running sums that VendorControlHandler adds to. They must be zeroed before each refresh, or
      * old totals are counted again.
      */
-    int totalCharge = 0,collectCharge = 0,sendingCharge = 0,acceptedCharge = 0,successCharge = 0,errorCharge = 0;
+    double totalCharge = 0,collectCharge = 0,sendingCharge = 0,acceptedCharge = 0,successCharge = 0,errorCharge = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
