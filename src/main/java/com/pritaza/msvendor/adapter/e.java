@@ -14,6 +14,7 @@ import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.ui.LocationMapActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +32,8 @@ public class e extends BaseAdapter {
 
 	public e(Context context, List<Order> orders, boolean newOrders) {
 		this.context = context;
-		this.orders = orders;
+		// A copy: the pages refill their lists on worker threads while the rows show.
+		this.orders = new ArrayList<Order>(orders);
 		this.newOrders = newOrders;
 	}
 

@@ -67,6 +67,7 @@ public class Fragment01 extends Fragment{
 					mList.setAdapter(mOrderInfoAdapter);
 					refreshableView.finishRefreshing();
 				}else {
+					mList.setAdapter(null);
 					refreshableView.finishRefreshing();
 				}
 				if(mProgressDialog.isShowing()){mProgressDialog.dismiss();}

@@ -65,6 +65,7 @@ public class Fragment02 extends Fragment{
 					mList.setAdapter(mOrderInfoAdapter);
 					refreshableView.finishRefreshing();
 				}else {
+					mList.setAdapter(null);
 					refreshableView.finishRefreshing();
 				}
 				if(mProgressDialog.isShowing()){mProgressDialog.dismiss();}

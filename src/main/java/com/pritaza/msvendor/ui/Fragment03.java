@@ -209,6 +209,7 @@ public class Fragment03 extends Fragment {
 					mList.setAdapter(mOrderInfoAdapter);
 					refreshableView.finishRefreshing();
 				} else {
+					mList.setAdapter(null);
 					refreshableView.finishRefreshing();
 				}
 				if (mProgressDialog.isShowing()) {

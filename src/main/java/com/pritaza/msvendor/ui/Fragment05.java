@@ -54,6 +54,7 @@ public class Fragment05 extends Fragment {
                     mList.setAdapter(mOrderInfoAdapter);
                     refreshableView.finishRefreshing();
                 } else {
+                    mList.setAdapter(null);
                     refreshableView.finishRefreshing();
                 }
                 if (mProgressDialog.isShowing()) {

@@ -42,9 +42,8 @@ public class LocationMapActivity extends Activity {
             switch (msg.what) {
             case 0:
                 mBaiduMap.clear();
-                Date date = new Date();
                 String strDate = msg.getData().getString("pointUpdateTime");
-                Date.parse(strDate);
+                Date date = new Date(Date.parse(strDate));
                 String dateString = simpleDateFormat.format(date);
                 LatLng ll = new LatLng(Double.parseDouble(msg.getData().get("lat").toString()), Double.parseDouble(msg
                         .getData().get("lng").toString()));
