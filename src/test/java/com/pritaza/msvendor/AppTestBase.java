@@ -11,8 +11,11 @@ import com.pritaza.msvendor.db.MsLogic;
 import com.pritaza.msvendor.domain.MSCache;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,7 @@ import stub.server.StubServer;
 /** Runs each test on a fresh app: stand-in server reseeded, the app's static singletons cleared. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+	private Set<Thread> before;
 
 	@Before
 	public void freshApp() throws Exception {
@@ -37,6 +41,21 @@ public abstract class AppTestBase {
 		com.pritaza.msvendor.a.a.f = null;
 		System.clearProperty("stub.location");
 		System.clearProperty("stub.update");
+		before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+	}
+
+	/** Lets the app's worker threads of this test finish and deliver, so none answers into the next test. */
+	@After
+	public void workersDone() throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Thread thread : Thread.getAllStackTraces().keySet())
+					if (!before.contains(thread) && thread.getName().matches("Thread-\\d+"))
+						return false;
+				return true;
+			}
+		});
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void clear(Class<?> type, String name) throws Exception {

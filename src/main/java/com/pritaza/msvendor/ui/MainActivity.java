@@ -455,6 +455,7 @@ public class MainActivity extends FragmentActivity {
 						case R.id.btn_dingdan:
 							mViewPager.setCurrentItem(0, true);
 							mRadioGroup.setVisibility(View.VISIBLE);
+							mTextViewTime.setVisibility(View.VISIBLE);
 							break;
 						case R.id.btn_xiadan:
 							mRadioGroup.setVisibility(View.GONE);
@@ -468,6 +469,8 @@ public class MainActivity extends FragmentActivity {
 
 				});
 		mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
+		// all pages stay alive, so the order page's refresh broadcast reaches the new-task page
+		mViewPager.setOffscreenPageLimit(5);
 
 		mViewPager
 				.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -499,8 +502,7 @@ public class MainActivity extends FragmentActivity {
 							Log.e("", position + "");
 							mRadioButtonDaoHang02.setChecked(true);
 							mRadioGroup.setVisibility(View.GONE);
-							// Page 5 also hides the date label. No other branch here changes its
-							// visibility.
+							// Page 5 also hides the date label; 订单 shows it again.
 							mTextViewTime.setVisibility(View.GONE);
 							break;
 						default:

@@ -34,7 +34,11 @@ public class PlaceOrderTest extends AppTestBase {
 		MainActivity main = openMain(savedPassword);
 		main.findViewById(R.id.btn_xiadan).performClick();
 		settle();
-		assertEquals(5, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+		ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+		// the frames that would draw the pager end its scroll (Robolectric draws none)
+		pager.computeScroll();
+		pager.computeScroll();
+		assertEquals(5, pager.getCurrentItem());
 		assertEquals(View.GONE, main.findViewById(R.id.radio_group).getVisibility());
 		return main;
 	}
@@ -87,10 +91,12 @@ public class PlaceOrderTest extends AppTestBase {
 		assertEquals("点击在地图上选择收货地址", text(main, R.id.tv_fragment06_address));
 		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		assertEquals("com.refresh.Fragment01", sent.get(sent.size() - 1).getAction());
-
-		main.findViewById(R.id.btn_dingdan).performClick();
+		// the broadcast reloads the new-task list and counts while the order page shows
 		waitText(main, R.id.btn_0, "新任务(3)");
 		waitRows(main, R.id.list_view_sub1, 3);
+
+		main.findViewById(R.id.btn_dingdan).performClick();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.iv_main_today).getVisibility());
 		View row = ((ListView) main.findViewById(R.id.list_view_sub1)).getChildAt(0);
 		assertEquals("郑爽", text(row, R.id.tv_order_name));
 		assertEquals(place + "3号楼2单元", text(row, R.id.tv_order_address));
