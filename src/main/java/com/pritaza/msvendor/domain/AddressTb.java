@@ -46,9 +46,6 @@ public class AddressTb {
 	public void setLatitude(double latitude) {
 		this.latitude = latitude;
 	}
-	public String getPointGetDinner() {
-		return pointGetDinner;
-	}
 	public void setPointGetDinner(String pointGetDinner) {
 		this.pointGetDinner = pointGetDinner;
 	}

@@ -47,13 +47,7 @@ public class DispatchTask {
 	public StreetCombination getStreetCombination() {
 		return streetCombination;
 	}
-	public void setStreetCombination(StreetCombination streetCombination) {
-		this.streetCombination = streetCombination;
-	}
 	public List<Order> getOrderList() {
 		return orderList;
-	}
-	public void setOrderList(List<Order> orderList) {
-		this.orderList = orderList;
 	}
 }

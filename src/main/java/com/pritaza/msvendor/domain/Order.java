@@ -33,9 +33,6 @@ public class Order {
 	public int getOrderSeq() {
 		return orderSeq;
 	}
-	public void setOrderSeq(int orderSeq) {
-		this.orderSeq = orderSeq;
-	}
 	public String getCreateTimeName() {
 		return createTimeName;
 	}
@@ -111,19 +108,10 @@ public class Order {
 	public ShopInfo getShopInfo() {
 		return shopInfo;
 	}
-	public void setShopInfo(ShopInfo shopInfo) {
-		this.shopInfo = shopInfo;
-	}
 	public Address getDeliveryAddressInfo() {
 		return deliveryAddressInfo;
 	}
-	public void setDeliveryAddressInfo(Address deliveryAddressInfo) {
-		this.deliveryAddressInfo = deliveryAddressInfo;
-	}
 	public List<OrderItem> getOrderItemList() {
 		return orderItemList;
-	}
-	public void setOrderItemList(List<OrderItem> orderItemList) {
-		this.orderItemList = orderItemList;
 	}
 }

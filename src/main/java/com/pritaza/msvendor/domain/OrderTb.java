@@ -63,20 +63,11 @@ public class OrderTb {
 	public void setCustomerName(String customerName) {
 		this.customerName = customerName;
 	}
-	public String getCustomerTel() {
-		return customerTel;
-	}
 	public void setCustomerTel(String customerTel) {
 		this.customerTel = customerTel;
 	}
-	public String getOrderAddr() {
-		return orderAddr;
-	}
 	public void setOrderAddr(String orderAddr) {
 		this.orderAddr = orderAddr;
-	}
-	public String getOrderDetail() {
-		return orderDetail;
 	}
 	public void setOrderDetail(String orderDetail) {
 		this.orderDetail = orderDetail;
@@ -104,9 +95,6 @@ public class OrderTb {
 	}
 	public void setRemark(String remark) {
 		this.remark = remark;
-	}
-	public String getSignTime() {
-		return signTime;
 	}
 	public void setSignTime(String signTime) {
 		this.signTime = signTime;
@@ -147,14 +135,8 @@ public class OrderTb {
 	public void setAddrId(String addrId) {
 		this.addrId = addrId;
 	}
-	public ShopInfoTb getShopTb() {
-		return shopTb;
-	}
 	public void setShopTb(ShopInfoTb shopTb) {
 		this.shopTb = shopTb;
-	}
-	public AddressTb getAddrTb() {
-		return addrTb;
 	}
 	public void setAddrTb(AddressTb addrTb) {
 		this.addrTb = addrTb;

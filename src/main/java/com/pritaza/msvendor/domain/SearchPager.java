@@ -11,16 +11,4 @@ public class SearchPager {
 		this.pageNo = pageNo;
 		this.pageSize = pageSize;
 	}
-	public int getPageNo() {
-		return pageNo;
-	}
-	public void setPageNo(int pageNo) {
-		this.pageNo = pageNo;
-	}
-	public int getPageSize() {
-		return pageSize;
-	}
-	public void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
-	}
 }

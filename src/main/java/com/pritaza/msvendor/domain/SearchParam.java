@@ -24,20 +24,11 @@ public class SearchParam {
 	public void setShopId(Integer shopId) {
 		this.shopId = shopId;
 	}
-	public String getKeyword() {
-		return keyword;
-	}
-	public void setKeyword(String keyword) {
-		this.keyword = keyword;
-	}
 	public Integer getOrderStatus() {
 		return orderStatus;
 	}
 	public void setOrderStatus(Integer orderStatus) {
 		this.orderStatus = orderStatus;
-	}
-	public String getStartTime() {
-		return startTime;
 	}
 	public void setStartTime(String startTime) {
 		this.startTime = startTime;

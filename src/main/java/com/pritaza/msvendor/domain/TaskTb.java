@@ -78,9 +78,6 @@ public class TaskTb {
 	public void setExtendStreet2Name(String extendStreet2Name) {
 		this.extendStreet2Name = extendStreet2Name;
 	}
-	public List<OrderTb> getOrderTbs() {
-		return orderTbs;
-	}
 	public void setOrderTbs(List<OrderTb> orderTbs) {
 		this.orderTbs = orderTbs;
 	}

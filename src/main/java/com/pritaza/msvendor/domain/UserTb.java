@@ -47,9 +47,6 @@ public class UserTb {
 	public void setUserType(int userType) {
 		this.userType = userType;
 	}
-	public String getUserPhone() {
-		return userPhone;
-	}
 	public void setUserPhone(String userPhone) {
 		this.userPhone = userPhone;
 	}
@@ -58,9 +55,6 @@ public class UserTb {
 	}
 	public void setShopName(String shopName) {
 		this.shopName = shopName;
-	}
-	public String getUserRealName() {
-		return userRealName;
 	}
 	public void setUserRealName(String userRealName) {
 		this.userRealName = userRealName;

@@ -127,9 +127,6 @@ public class Order implements Serializable {
 	public String getSysDeliveryTime() {
 		return sysDeliveryTime;
 	}
-	public void setSysDeliveryTime(String sysDeliveryTime) {
-		this.sysDeliveryTime = sysDeliveryTime;
-	}
 	public String getCustomerName() {
 		return customerName;
 	}
@@ -259,9 +256,6 @@ public class Order implements Serializable {
 	public String getCourierId() {
 		return courierId;
 	}
-	public void setCourierId(String courierId) {
-		this.courierId = courierId;
-	}
 	public String getCourierName() {
 		return courierName;
 	}
@@ -282,9 +276,6 @@ public class Order implements Serializable {
 	}
 	public Double getCourierDeliveryCharge() {
 		return courierDeliveryCharge;
-	}
-	public void setCourierDeliveryCharge(Double courierDeliveryCharge) {
-		this.courierDeliveryCharge = courierDeliveryCharge;
 	}
 	public int getPayStatus() {
 		return payStatus;
@@ -307,9 +298,6 @@ public class Order implements Serializable {
 	public Double getWeight() {
 		return weight;
 	}
-	public void setWeight(Double weight) {
-		this.weight = weight;
-	}
 	public Integer getIsUpstairs() {
 		return isUpstairs;
 	}
@@ -318,9 +306,6 @@ public class Order implements Serializable {
 	}
 	public Integer getLockOnFoot() {
 		return lockOnFoot;
-	}
-	public void setLockOnFoot(Integer lockOnFoot) {
-		this.lockOnFoot = lockOnFoot;
 	}
 	public Integer getLockStatus() {
 		return lockStatus;
@@ -331,26 +316,14 @@ public class Order implements Serializable {
 	public Integer getNeedCrow() {
 		return needCrow;
 	}
-	public void setNeedCrow(Integer needCrow) {
-		this.needCrow = needCrow;
-	}
 	public Integer getIsZb() {
 		return isZb;
-	}
-	public void setIsZb(Integer isZb) {
-		this.isZb = isZb;
 	}
 	public Integer getIsSettle() {
 		return isSettle;
 	}
-	public void setIsSettle(Integer isSettle) {
-		this.isSettle = isSettle;
-	}
 	public Integer getFailType() {
 		return failType;
-	}
-	public void setFailType(Integer failType) {
-		this.failType = failType;
 	}
 	public String getIsTongCheng() {
 		return isTongCheng;
@@ -373,9 +346,6 @@ public class Order implements Serializable {
 	public String getIsXgs() {
 		return isXgs;
 	}
-	public void setIsXgs(String isXgs) {
-		this.isXgs = isXgs;
-	}
 	public String getcTime() {
 		return cTime;
 	}
@@ -385,19 +355,10 @@ public class Order implements Serializable {
 	public String getyTime() {
 		return yTime;
 	}
-	public void setyTime(String yTime) {
-		this.yTime = yTime;
-	}
 	public String getuTime() {
 		return uTime;
 	}
-	public void setuTime(String uTime) {
-		this.uTime = uTime;
-	}
 	public String getvTime() {
 		return vTime;
-	}
-	public void setvTime(String vTime) {
-		this.vTime = vTime;
 	}
 }

@@ -11,7 +11,4 @@ public class OrderTimeStatus {
 	public Date getOperTime() {
 		return operTime;
 	}
-	public void setOperTime(Date operTime) {
-		this.operTime = operTime;
-	}
 }
