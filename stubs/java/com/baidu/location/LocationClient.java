@@ -13,7 +13,6 @@ public class LocationClient {
 
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private LocationClientOption option;
 	private final Runnable report = new Runnable() {
 		@Override
 		public void run() {
@@ -34,7 +33,6 @@ public class LocationClient {
 	}
 
 	public void setLocOption(LocationClientOption option) {
-		this.option = option;
 	}
 
 	// One fix, on the main thread, whatever the scan span.

@@ -1,4 +1,4 @@
-// Stand-in for the location service's request options (not the real library): kept only; the stand-in always reports one fix.
+// Stand-in for the location service's request options (not the real library): ignored; the stand-in always reports one fix.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -6,59 +6,36 @@ public class LocationClientOption {
 		Hight_Accuracy
 	}
 
-	LocationMode locationMode;
-	String coorType;
-	int scanSpan;
-	boolean needAddress;
-	boolean openGps;
-	boolean locationNotify;
-	boolean needLocationDescribe;
-	boolean needLocationPoiList;
-	boolean ignoreKillProcess;
-	boolean ignoreCacheException;
-	boolean enableSimulateGps;
-
 	public void setLocationMode(LocationMode mode) {
-		locationMode = mode;
 	}
 
 	public void setCoorType(String type) {
-		coorType = type;
 	}
 
 	public void setScanSpan(int span) {
-		scanSpan = span;
 	}
 
 	public void setIsNeedAddress(boolean need) {
-		needAddress = need;
 	}
 
 	public void setOpenGps(boolean open) {
-		openGps = open;
 	}
 
 	public void setLocationNotify(boolean notify) {
-		locationNotify = notify;
 	}
 
 	public void setIsNeedLocationDescribe(boolean need) {
-		needLocationDescribe = need;
 	}
 
 	public void setIsNeedLocationPoiList(boolean need) {
-		needLocationPoiList = need;
 	}
 
 	public void setIgnoreKillProcess(boolean ignore) {
-		ignoreKillProcess = ignore;
 	}
 
 	public void SetIgnoreCacheException(boolean ignore) {
-		ignoreCacheException = ignore;
 	}
 
 	public void setEnableSimulateGps(boolean enable) {
-		enableSimulateGps = enable;
 	}
 }
