@@ -2,14 +2,8 @@
 package com.baidu.autoupdatesdk;
 
 public class b {
-	private final String path;
-
-	b(String path) {
-		this.path = path;
-	}
-
 	// Path of a package that only waits to be installed.
 	public String a() {
-		return path;
+		return null;
 	}
 }

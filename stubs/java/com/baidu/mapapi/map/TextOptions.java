@@ -50,10 +50,6 @@ public class TextOptions extends OverlayOptions {
 		return text;
 	}
 
-	public LatLng getPosition() {
-		return position;
-	}
-
 	@Override
 	void draw(Canvas canvas, Projection projection, Context context) {
 		if (position == null || text == null) {

@@ -24,13 +24,7 @@ public class Address {
 	public double getLongitude() {
 		return longitude;
 	}
-	public void setLongitude(double longitude) {
-		this.longitude = longitude;
-	}
 	public double getLatitude() {
 		return latitude;
-	}
-	public void setLatitude(double latitude) {
-		this.latitude = latitude;
 	}
 }

@@ -16,9 +16,6 @@ public class AddressTb {
 	private int isSmsSend;
 	private List<OrderTb> orders;
 
-	public int getId() {
-		return id;
-	}
 	public void setId(int id) {
 		this.id = id;
 	}
@@ -28,20 +25,11 @@ public class AddressTb {
 	public void setAddrId(String addrId) {
 		this.addrId = addrId;
 	}
-	public String getName() {
-		return name;
-	}
 	public void setName(String name) {
 		this.name = name;
 	}
-	public double getLongitude() {
-		return longitude;
-	}
 	public void setLongitude(double longitude) {
 		this.longitude = longitude;
-	}
-	public double getLatitude() {
-		return latitude;
 	}
 	public void setLatitude(double latitude) {
 		this.latitude = latitude;
@@ -49,20 +37,11 @@ public class AddressTb {
 	public void setPointGetDinner(String pointGetDinner) {
 		this.pointGetDinner = pointGetDinner;
 	}
-	public int getOrderCount() {
-		return orderCount;
-	}
 	public void setOrderCount(int orderCount) {
 		this.orderCount = orderCount;
 	}
-	public int getIsSmsSend() {
-		return isSmsSend;
-	}
 	public void setIsSmsSend(int isSmsSend) {
 		this.isSmsSend = isSmsSend;
-	}
-	public List<OrderTb> getOrders() {
-		return orders;
 	}
 	public void setOrders(List<OrderTb> orders) {
 		this.orders = orders;

@@ -20,9 +20,6 @@ public class AutoParam {
 	public void setName(String name) {
 		this.name = name;
 	}
-	public Integer getOrderNum() {
-		return orderNum;
-	}
 	public void setOrderNum(Integer orderNum) {
 		this.orderNum = orderNum;
 	}

@@ -9,7 +9,4 @@ public class CodeInfo {
 	public int getCode() {
 		return code;
 	}
-	public void setCode(int code) {
-		this.code = code;
-	}
 }

@@ -17,32 +17,17 @@ public class DispatchTask {
 	public String getId() {
 		return id;
 	}
-	public void setId(String id) {
-		this.id = id;
-	}
 	public String getTaskCode() {
 		return taskCode;
-	}
-	public void setTaskCode(String taskCode) {
-		this.taskCode = taskCode;
 	}
 	public String getCourier() {
 		return courier;
 	}
-	public void setCourier(String courier) {
-		this.courier = courier;
-	}
 	public String getCreateTime() {
 		return createTime;
 	}
-	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
-	}
 	public int getOrderNum() {
 		return orderNum;
-	}
-	public void setOrderNum(int orderNum) {
-		this.orderNum = orderNum;
 	}
 	public StreetCombination getStreetCombination() {
 		return streetCombination;

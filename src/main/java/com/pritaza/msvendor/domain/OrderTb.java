@@ -45,20 +45,11 @@ public class OrderTb {
 	public void setTaskId(String taskId) {
 		this.taskId = taskId;
 	}
-	public String getOrderCode() {
-		return orderCode;
-	}
 	public void setOrderCode(String orderCode) {
 		this.orderCode = orderCode;
 	}
-	public String getCreateTime() {
-		return createTime;
-	}
 	public void setCreateTime(String createTime) {
 		this.createTime = createTime;
-	}
-	public String getCustomerName() {
-		return customerName;
 	}
 	public void setCustomerName(String customerName) {
 		this.customerName = customerName;
@@ -72,35 +63,20 @@ public class OrderTb {
 	public void setOrderDetail(String orderDetail) {
 		this.orderDetail = orderDetail;
 	}
-	public int getOrderStatus() {
-		return orderStatus;
-	}
 	public void setOrderStatus(int orderStatus) {
 		this.orderStatus = orderStatus;
-	}
-	public int getPayStatus() {
-		return payStatus;
 	}
 	public void setPayStatus(int payStatus) {
 		this.payStatus = payStatus;
 	}
-	public int getPayType() {
-		return payType;
-	}
 	public void setPayType(int payType) {
 		this.payType = payType;
-	}
-	public String getRemark() {
-		return remark;
 	}
 	public void setRemark(String remark) {
 		this.remark = remark;
 	}
 	public void setSignTime(String signTime) {
 		this.signTime = signTime;
-	}
-	public double getTotalCharge() {
-		return totalCharge;
 	}
 	public void setTotalCharge(double totalCharge) {
 		this.totalCharge = totalCharge;
@@ -110,9 +86,6 @@ public class OrderTb {
 	}
 	public void setDishCount(Integer dishCount) {
 		this.dishCount = dishCount;
-	}
-	public int getIsUpstairs() {
-		return isUpstairs;
 	}
 	public void setIsUpstairs(int isUpstairs) {
 		this.isUpstairs = isUpstairs;

@@ -6,9 +6,6 @@ package com.pritaza.msvendor.domain;
 public class Param {
 	private Integer id;
 
-	public Integer getId() {
-		return id;
-	}
 	public void setId(Integer id) {
 		this.id = id;
 	}

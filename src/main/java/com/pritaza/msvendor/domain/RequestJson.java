@@ -8,20 +8,11 @@ public class RequestJson {
 	private Object user;
 	private Object param;
 
-	public String getAction() {
-		return action;
-	}
 	public void setAction(String action) {
 		this.action = action;
 	}
-	public Object getUser() {
-		return user;
-	}
 	public void setUser(Object user) {
 		this.user = user;
-	}
-	public Object getParam() {
-		return param;
 	}
 	public void setParam(Object param) {
 		this.param = param;

@@ -11,7 +11,4 @@ public class ResultAllMessage {
 	public List<Domain> getDomain() {
 		return domain;
 	}
-	public void setDomain(List<Domain> domain) {
-		this.domain = domain;
-	}
 }

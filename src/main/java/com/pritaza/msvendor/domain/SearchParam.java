@@ -18,14 +18,8 @@ public class SearchParam {
 		this.shopId = shopId;
 		this.keyword = keyword;
 	}
-	public Integer getShopId() {
-		return shopId;
-	}
 	public void setShopId(Integer shopId) {
 		this.shopId = shopId;
-	}
-	public Integer getOrderStatus() {
-		return orderStatus;
 	}
 	public void setOrderStatus(Integer orderStatus) {
 		this.orderStatus = orderStatus;

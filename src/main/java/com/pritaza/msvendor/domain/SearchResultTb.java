@@ -11,7 +11,4 @@ public class SearchResultTb {
 	public List<SearchDomains> getDomains() {
 		return domains;
 	}
-	public void setDomains(List<SearchDomains> domains) {
-		this.domains = domains;
-	}
 }

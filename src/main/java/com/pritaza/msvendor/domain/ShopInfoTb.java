@@ -17,9 +17,6 @@ public class ShopInfoTb {
 	private int orderCount;
 	private List<OrderTb> orders;
 
-	public int getId() {
-		return id;
-	}
 	public void setId(int id) {
 		this.id = id;
 	}
@@ -29,50 +26,26 @@ public class ShopInfoTb {
 	public void setShopId(String shopId) {
 		this.shopId = shopId;
 	}
-	public String getName() {
-		return name;
-	}
 	public void setName(String name) {
 		this.name = name;
-	}
-	public String getPhone() {
-		return phone;
 	}
 	public void setPhone(String phone) {
 		this.phone = phone;
 	}
-	public String getTel() {
-		return tel;
-	}
 	public void setTel(String tel) {
 		this.tel = tel;
-	}
-	public String getShopAddress() {
-		return shopAddress;
 	}
 	public void setShopAddress(String shopAddress) {
 		this.shopAddress = shopAddress;
 	}
-	public double getLongitude() {
-		return longitude;
-	}
 	public void setLongitude(double longitude) {
 		this.longitude = longitude;
-	}
-	public double getLatitude() {
-		return latitude;
 	}
 	public void setLatitude(double latitude) {
 		this.latitude = latitude;
 	}
-	public int getOrderCount() {
-		return orderCount;
-	}
 	public void setOrderCount(int orderCount) {
 		this.orderCount = orderCount;
-	}
-	public List<OrderTb> getOrders() {
-		return orders;
 	}
 	public void setOrders(List<OrderTb> orders) {
 		this.orders = orders;

@@ -10,13 +10,7 @@ public class StatusInfo {
 	public int getCode() {
 		return code;
 	}
-	public void setCode(int code) {
-		this.code = code;
-	}
 	public String getInfo() {
 		return info;
-	}
-	public void setInfo(String info) {
-		this.info = info;
 	}
 }

@@ -9,9 +9,6 @@ public class SyncTb {
 	private String jsonStr;
 	private int status;
 
-	public int getId() {
-		return id;
-	}
 	public void setId(int id) {
 		this.id = id;
 	}

@@ -32,49 +32,25 @@ public class UserServer {
 	public Integer getType() {
 		return type;
 	}
-	public void setType(Integer type) {
-		this.type = type;
-	}
 	public String getPhone() {
 		return phone;
-	}
-	public void setPhone(String phone) {
-		this.phone = phone;
 	}
 	public String getRealName() {
 		return realName;
 	}
-	public void setRealName(String realName) {
-		this.realName = realName;
-	}
 	public String getIDNumber() {
 		return IDNumber;
-	}
-	public void setIDNumber(String IDNumber) {
-		this.IDNumber = IDNumber;
 	}
 	public Integer getUserShopId() {
 		return userShopId;
 	}
-	public void setUserShopId(Integer userShopId) {
-		this.userShopId = userShopId;
-	}
 	public String getDistrictId() {
 		return districtId;
-	}
-	public void setDistrictId(String districtId) {
-		this.districtId = districtId;
 	}
 	public String getDistrictName() {
 		return districtName;
 	}
-	public void setDistrictName(String districtName) {
-		this.districtName = districtName;
-	}
 	public String getShopName() {
 		return shopName;
-	}
-	public void setShopName(String shopName) {
-		this.shopName = shopName;
 	}
 }

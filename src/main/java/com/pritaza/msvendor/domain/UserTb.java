@@ -17,14 +17,8 @@ public class UserTb {
 	private String districtId;
 	private String districtName;
 
-	public String getAccount() {
-		return account;
-	}
 	public void setAccount(String account) {
 		this.account = account;
-	}
-	public String getPassword() {
-		return password;
 	}
 	public void setPassword(String password) {
 		this.password = password;
@@ -59,9 +53,6 @@ public class UserTb {
 	public void setUserRealName(String userRealName) {
 		this.userRealName = userRealName;
 	}
-	public String getIDNumber() {
-		return IDNumber;
-	}
 	public void setIDNumber(String IDNumber) {
 		this.IDNumber = IDNumber;
 	}
@@ -71,14 +62,8 @@ public class UserTb {
 	public void setUserShopId(Integer userShopId) {
 		this.userShopId = userShopId;
 	}
-	public String getDistrictId() {
-		return districtId;
-	}
 	public void setDistrictId(String districtId) {
 		this.districtId = districtId;
-	}
-	public String getDistrictName() {
-		return districtName;
 	}
 	public void setDistrictName(String districtName) {
 		this.districtName = districtName;

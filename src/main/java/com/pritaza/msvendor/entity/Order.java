@@ -73,14 +73,8 @@ public class Order implements Serializable {
 	public String getOrderCode() {
 		return orderCode;
 	}
-	public void setOrderCode(String orderCode) {
-		this.orderCode = orderCode;
-	}
 	public String getSourceCode() {
 		return sourceCode;
-	}
-	public void setSourceCode(String sourceCode) {
-		this.sourceCode = sourceCode;
 	}
 	public int getOrderStatus() {
 		return orderStatus;
@@ -91,20 +85,11 @@ public class Order implements Serializable {
 	public Integer getOrderType() {
 		return orderType;
 	}
-	public void setOrderType(Integer orderType) {
-		this.orderType = orderType;
-	}
 	public Date getCreateTime() {
 		return createTime;
 	}
-	public void setCreateTime(Date createTime) {
-		this.createTime = createTime;
-	}
 	public String getCreateTimeName() {
 		return createTimeName;
-	}
-	public void setCreateTimeName(String createTimeName) {
-		this.createTimeName = createTimeName;
 	}
 	public String getUpdateTime() {
 		return updateTime;
@@ -147,9 +132,6 @@ public class Order implements Serializable {
 	}
 	public String getTmpDeliveryPoint() {
 		return tmpDeliveryPoint;
-	}
-	public void setTmpDeliveryPoint(String tmpDeliveryPoint) {
-		this.tmpDeliveryPoint = tmpDeliveryPoint;
 	}
 	public String getRemark() {
 		return remark;
@@ -232,14 +214,8 @@ public class Order implements Serializable {
 	public String getUserAccount() {
 		return userAccount;
 	}
-	public void setUserAccount(String userAccount) {
-		this.userAccount = userAccount;
-	}
 	public Integer getOrgId() {
 		return orgId;
-	}
-	public void setOrgId(Integer orgId) {
-		this.orgId = orgId;
 	}
 	public int getBranch_id() {
 		return branch_id;
@@ -286,14 +262,8 @@ public class Order implements Serializable {
 	public Integer getPayType() {
 		return payType;
 	}
-	public void setPayType(Integer payType) {
-		this.payType = payType;
-	}
 	public Integer getDishCount() {
 		return dishCount;
-	}
-	public void setDishCount(Integer dishCount) {
-		this.dishCount = dishCount;
 	}
 	public Double getWeight() {
 		return weight;
@@ -301,17 +271,11 @@ public class Order implements Serializable {
 	public Integer getIsUpstairs() {
 		return isUpstairs;
 	}
-	public void setIsUpstairs(Integer isUpstairs) {
-		this.isUpstairs = isUpstairs;
-	}
 	public Integer getLockOnFoot() {
 		return lockOnFoot;
 	}
 	public Integer getLockStatus() {
 		return lockStatus;
-	}
-	public void setLockStatus(Integer lockStatus) {
-		this.lockStatus = lockStatus;
 	}
 	public Integer getNeedCrow() {
 		return needCrow;
@@ -328,29 +292,17 @@ public class Order implements Serializable {
 	public String getIsTongCheng() {
 		return isTongCheng;
 	}
-	public void setIsTongCheng(String isTongCheng) {
-		this.isTongCheng = isTongCheng;
-	}
 	public String getIsSmsNotifyShop() {
 		return isSmsNotifyShop;
 	}
-	public void setIsSmsNotifyShop(String isSmsNotifyShop) {
-		this.isSmsNotifyShop = isSmsNotifyShop;
-	}
 	public String getIsSmsNotifyAdmin() {
 		return isSmsNotifyAdmin;
-	}
-	public void setIsSmsNotifyAdmin(String isSmsNotifyAdmin) {
-		this.isSmsNotifyAdmin = isSmsNotifyAdmin;
 	}
 	public String getIsXgs() {
 		return isXgs;
 	}
 	public String getcTime() {
 		return cTime;
-	}
-	public void setcTime(String cTime) {
-		this.cTime = cTime;
 	}
 	public String getyTime() {
 		return yTime;

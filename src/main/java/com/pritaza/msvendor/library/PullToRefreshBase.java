@@ -16,7 +16,7 @@ import android.widget.TextView;
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	public enum Mode {
-		DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH
+		PULL_FROM_START, PULL_FROM_END, BOTH
 	}
 
 	public interface OnRefreshListener2<V extends View> {

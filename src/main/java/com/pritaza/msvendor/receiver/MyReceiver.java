@@ -78,7 +78,7 @@ public class MyReceiver extends BroadcastReceiver {
 		// again on every broadcast.
 		SpeechUtility.createUtility( context , "appid=YOUR_IFLYTEK_APPID" );
 		Bundle bundle = intent.getExtras();
-		String message = bundle == null ? null : bundle.getString( JPushInterface.EXTRA_MESSAGE );
+		String message = bundle.getString( JPushInterface.EXTRA_MESSAGE );
 		Log.e("" , ""+message );
 		initSpeech( context );
 		// Only custom messages carry this extra, so other broadcasts speak nothing.

@@ -469,8 +469,6 @@ public class MainActivity extends FragmentActivity {
 
 				});
 		mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
-		// all pages stay alive, so the order page's refresh broadcast reaches the new-task page
-		mViewPager.setOffscreenPageLimit(5);
 
 		mViewPager
 				.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

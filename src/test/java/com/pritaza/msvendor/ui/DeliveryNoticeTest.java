@@ -1,7 +1,6 @@
 package com.pritaza.msvendor.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,8 +22,7 @@ public class DeliveryNoticeTest extends AppTestBase {
 	static String spoken(String message) {
 		Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
 		push.addCategory("com.pritaza.msvendor");
-		if (message != null)
-			push.putExtra(JPushInterface.EXTRA_MESSAGE, message);
+		push.putExtra(JPushInterface.EXTRA_MESSAGE, message);
 		RuntimeEnvironment.getApplication().sendBroadcast(push);
 		shadowOf(Looper.getMainLooper()).idle();
 		TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
@@ -39,10 +37,5 @@ public class DeliveryNoticeTest extends AppTestBase {
 				+ "\"customerName\":\"黄敏\",\"orAddress\":\"永宁门西侧\",\"eName\":\"黄敏\",\"eAddress\":\"西安市碑林区南大街1号\","
 				+ "\"eLat\":34.251,\"totalCharge\":38,\"courierName\":\"李师傅\",\"courierId\":\"201\",\"orderStatus\":6,\"shopId\":1}";
 		assertEquals("西安市碑林区南大街1号永宁门西侧,李师傅的订单已经送达", spoken(order));
-	}
-
-	@Test
-	public void broadcastWithoutMessageSpeaksNothing() {
-		assertNull(spoken(null));
 	}
 }

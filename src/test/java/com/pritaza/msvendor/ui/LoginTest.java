@@ -9,12 +9,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pritaza.msvendor.AppTestBase;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.db.MsLogic;
 import com.pritaza.msvendor.domain.UserTb;
+
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,9 +32,13 @@ public class LoginTest extends AppTestBase {
 	}
 
 	static String errorShown(LoginActivity login) throws Exception {
-		View error = login.findViewById(R.id.error_layout);
-		waitFor(() -> error.getVisibility() == View.VISIBLE);
-		return ((TextView) login.findViewById(R.id.txt_errorLogin)).getText().toString();
+		final View error = login.findViewById(R.id.error_layout);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return error.getVisibility() == View.VISIBLE;
+			}
+		});
+		return text(login, R.id.txt_errorLogin);
 	}
 
 	@Test
@@ -71,11 +76,9 @@ public class LoginTest extends AppTestBase {
 	}
 
 	@Test
-	public void registerOpensCitiesAndBackCloses() throws Exception {
+	public void networkLineHiddenAndBackCloses() {
 		LoginActivity login = start(LoginActivity.class, null);
 		assertEquals(View.GONE, login.findViewById(R.id.textView_login).getVisibility());
-		login.findViewById(R.id.Login_regist).performClick();
-		assertEquals(CitysCheckActivity.class.getName(), nextScreen(login).getComponent().getClassName());
 		login.findViewById(R.id.Login_back).performClick();
 		assertTrue(login.isFinishing());
 	}

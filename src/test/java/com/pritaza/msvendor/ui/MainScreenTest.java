@@ -18,11 +18,9 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -46,10 +44,7 @@ public class MainScreenTest extends AppTestBase {
 
 	/** Logs the shop in (saving the login), then starts the app: SplashActivity opens MainActivity. */
 	static MainActivity openMain(String savedPassword) throws Exception {
-		LoginActivity login = start(LoginActivity.class, null);
-		((EditText) login.findViewById(R.id.Login_user)).setText("13800000001");
-		((EditText) login.findViewById(R.id.Login_password)).setText("123456");
-		login.findViewById(R.id.Login_OK).performClick();
+		LoginActivity login = LoginTest.logIn("13800000001", "123456");
 		nextScreen(login);
 		if (savedPassword != null)
 			login.getSharedPreferences("shopuserbase", 0).edit().putString("shoppassword", savedPassword).commit();
@@ -61,14 +56,6 @@ public class MainScreenTest extends AppTestBase {
 	/** Lets the screen lay out and animate for a second (the looper's clock moves on). */
 	static void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
 	}
 
 	static void waitText(final Activity screen, final int id, final String text) throws Exception {
@@ -96,11 +83,7 @@ public class MainScreenTest extends AppTestBase {
 
 	static void pull(MainActivity main, int refreshable) {
 		View view = main.findViewById(refreshable);
-		float y = 61 * view.getResources().getDisplayMetrics().density + 10;
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y, 0));
+		swipe(view, 100, 10, 100, 61 * view.getResources().getDisplayMetrics().density + 10);
 	}
 
 	/** A quick drag over 60 % of the view's width, to the left (next page) or right. */

@@ -28,7 +28,7 @@ public class MapViewTest extends AppTestBase {
 		ListView places = (ListView) map.findViewById(R.id.lv_mapview_infos);
 		assertEquals("钟楼", first(places));
 		((EditText) map.findViewById(R.id.et_address_weizhi)).setText("大雁塔");
-		waitFor(() -> places.getAdapter().getCount() == 1);
+		waitCount(places, 1);
 		places.performItemClick(null, 0, 0);
 		assertEquals(1, shadowOf(map).getResultCode());
 		Intent picked = shadowOf(map).getResultIntent();
@@ -45,7 +45,7 @@ public class MapViewTest extends AppTestBase {
 		ListView places = (ListView) map.findViewById(R.id.lv_mapview_infos);
 		EditText search = (EditText) map.findViewById(R.id.et_address_weizhi);
 		search.setText("大雁塔");
-		waitFor(() -> places.getAdapter().getCount() == 1);
+		waitCount(places, 1);
 		search.setText("火星");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, places.getAdapter().getCount());

@@ -37,17 +37,9 @@ public class OrderEntryTest extends AppTestBase {
 		((TextView) a.findViewById(id)).setText(text);
 	}
 
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	/** Logs in as the shop through the login screen and opens the screen it leads to. */
 	static BusinessUploadActivity login(String account) throws Exception {
-		LoginActivity login = start(LoginActivity.class, new Intent());
-		type(login, R.id.Login_user, account);
-		type(login, R.id.Login_password, "123456");
-		login.findViewById(R.id.Login_OK).performClick();
-		return start(BusinessUploadActivity.class, nextScreen(login));
+		return start(BusinessUploadActivity.class, nextScreen(LoginTest.logIn(account, "123456")));
 	}
 
 	/** Opens the side menu and taps an entry; returns the screen it starts. */
@@ -114,10 +106,10 @@ public class OrderEntryTest extends AppTestBase {
 		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		time.updateTime(12, 30);
 		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals("12:30", text(b.getWindow().getDecorView(), R.id.tv_bu_time));
+		assertEquals("12:30", text(b, R.id.tv_bu_time));
 		assertEquals("订单提交成功", click(b, R.id.btn_bu_save));
 		assertTrue(local(b, 0).isEmpty());
-		assertEquals("", text(b.getWindow().getDecorView(), R.id.et_bu_name));
+		assertEquals("", text(b, R.id.et_bu_name));
 		SearchListActivity search = start(SearchListActivity.class, menu(b, R.id.tv_menu_search));
 		View first = row(searchList(search, R.id.search_list), 0);
 		assertEquals("测试顾客", text(first, R.id.txt_item_username));
@@ -129,14 +121,15 @@ public class OrderEntryTest extends AppTestBase {
 		BusinessUploadActivity b = login("13800000001");
 		Object[][] entries = { { R.id.tv_menu_unsent, UnSendMenuActivity.class, "search_type", 0 },
 				{ R.id.tv_menu_pending, UnSendMenuActivity.class, "search_type", 1 },
-				{ R.id.tv_menu_vendor, VendorControlActivity.class, "none", -1 },
+				{ R.id.tv_menu_vendor, VendorControlActivity.class },
 				{ R.id.tv_menu_search, SearchListActivity.class, "orderStatus", 0 },
 				{ R.id.tv_menu_ready, SearchListActivity.class, "orderStatus", 3 },
 				{ R.id.tv_menu_sending, SearchListActivity.class, "orderStatus", 4 } };
 		for (Object[] entry : entries) {
 			Intent opened = menu(b, (Integer) entry[0]);
 			assertEquals(((Class<?>) entry[1]).getName(), opened.getComponent().getClassName());
-			assertEquals(entry[3], opened.getIntExtra((String) entry[2], -1));
+			if (entry.length > 2)
+				assertEquals(entry[3], opened.getIntExtra((String) entry[2], -1));
 		}
 	}
 
@@ -237,7 +230,7 @@ public class OrderEntryTest extends AppTestBase {
 		AutoEditTextActivity picker = pick(b, "大雁");
 		assertTrue(picker.isFinishing());
 		assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("pointId"));
-		assertEquals("大雁塔北广场", text(b.getWindow().getDecorView(), R.id.tv_bu_point));
+		assertEquals("大雁塔北广场", text(b, R.id.tv_bu_point));
 		AutoEditTextActivity again = start(AutoEditTextActivity.class, new Intent());
 		ListView used = (ListView) again.findViewById(R.id.lv_auto);
 		assertEquals(1, used.getAdapter().getCount());
@@ -252,7 +245,6 @@ public class OrderEntryTest extends AppTestBase {
 		pick(b, "大雁");
 		List<AutoParam> used = MsLogic.getInstance(b).queryLinkAddress();
 		assertEquals("大雁塔北广场", used.get(0).getName());
-		assertEquals(1, (int) used.get(0).getOrderNum());
 		assertEquals("钟楼开元商城", used.get(1).getName());
 	}
 

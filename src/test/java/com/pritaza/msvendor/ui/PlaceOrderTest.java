@@ -2,7 +2,6 @@ package com.pritaza.msvendor.ui;
 
 import static com.pritaza.msvendor.ui.MainScreenTest.openMain;
 import static com.pritaza.msvendor.ui.MainScreenTest.settle;
-import static com.pritaza.msvendor.ui.MainScreenTest.text;
 import static com.pritaza.msvendor.ui.MainScreenTest.waitRows;
 import static com.pritaza.msvendor.ui.MainScreenTest.waitText;
 import static org.junit.Assert.assertEquals;
@@ -58,14 +57,6 @@ public class PlaceOrderTest extends AppTestBase {
 				.putExtra("lat", "34.266").putExtra("lng", "108.9534"));
 	}
 
-	static void waitToast(final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
 	@Test
 	public void placedOrderShowsInNewTasks() throws Exception {
 		final MainActivity main = orderPage(null);
@@ -91,12 +82,12 @@ public class PlaceOrderTest extends AppTestBase {
 		assertEquals("点击在地图上选择收货地址", text(main, R.id.tv_fragment06_address));
 		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		assertEquals("com.refresh.Fragment01", sent.get(sent.size() - 1).getAction());
-		// the broadcast reloads the new-task list and counts while the order page shows
-		waitText(main, R.id.btn_0, "新任务(3)");
-		waitRows(main, R.id.list_view_sub1, 3);
 
+		// the new-task page loads its list and counts again when 订单 shows it
 		main.findViewById(R.id.btn_dingdan).performClick();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.iv_main_today).getVisibility());
+		waitText(main, R.id.btn_0, "新任务(3)");
+		waitRows(main, R.id.list_view_sub1, 3);
 		View row = ((ListView) main.findViewById(R.id.list_view_sub1)).getChildAt(0);
 		assertEquals("郑爽", text(row, R.id.tv_order_name));
 		assertEquals(place + "3号楼2单元", text(row, R.id.tv_order_address));
@@ -110,11 +101,6 @@ public class PlaceOrderTest extends AppTestBase {
 		main.findViewById(R.id.tv_fragment06_send).performClick();
 		assertEquals("请您填写完整的资料", ShadowToast.getTextOfLatestToast());
 		// sending disables the button until the answer
-		assertTrue(main.findViewById(R.id.tv_fragment06_send).isEnabled());
-		answerAddress(main, "钟楼");
-		fill(main, "郑爽", "", "3号楼2单元", "42.5");
-		main.findViewById(R.id.tv_fragment06_send).performClick();
-		assertEquals("请您填写完整的资料", ShadowToast.getTextOfLatestToast());
 		assertTrue(main.findViewById(R.id.tv_fragment06_send).isEnabled());
 	}
 

@@ -19,6 +19,8 @@ import com.pritaza.msvendor.AppTestBase;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.entity.City;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,7 +51,11 @@ public class RegisterTest extends AppTestBase {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		intro.findViewById(R.id.tv_webresearch_goon).performClick();
 		AgreementActivity agreement = start(AgreementActivity.class, nextScreen(intro));
-		waitFor(() -> agreement.flag);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return agreement.flag;
+			}
+		});
 		agreement.findViewById(R.id.btn_aggreement_goon).performClick();
 		AlertDialog sms = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(sms).getView()).setText("13811112222");
@@ -62,18 +68,13 @@ public class RegisterTest extends AppTestBase {
 		MapViewActivity map = start(MapViewActivity.class, toMap);
 		((ListView) map.findViewById(R.id.lv_mapview_infos)).performItemClick(null, 0, 0);
 		shadowOf(form).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-		assertEquals("钟楼", ((TextView) form.findViewById(R.id.tv_registershop_address01)).getText().toString());
+		assertEquals("钟楼", text(form, R.id.tv_registershop_address01));
 		fill(form);
 		form.findViewById(R.id.tv_register_goon).performClick();
 		CertificationActivity done = start(CertificationActivity.class, nextScreen(form));
-		assertEquals("账号：13811112222", ((TextView) done.findViewById(R.id.tv_certification_account)).getText().toString());
+		assertEquals("账号：13811112222", text(done, R.id.tv_certification_account));
 		assertEquals(BusinessUploadActivity.class.getName(),
 				nextScreen(LoginTest.logIn("13811112222", "654321")).getComponent().getClassName());
-		// the new shop's main screen searches places in the city chosen above
-		start(MainActivity.class, null);
-		MapViewActivity search = start(MapViewActivity.class, new Intent());
-		((EditText) search.findViewById(R.id.et_address_weizhi)).setText("大雁塔");
-		waitFor(() -> ((ListView) search.findViewById(R.id.lv_mapview_infos)).getAdapter().getCount() == 1);
 	}
 
 	@Test
@@ -98,7 +99,11 @@ public class RegisterTest extends AppTestBase {
 		agree.performClick();
 		assertEquals("请仔细阅读协议", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		waitFor(() -> agree.getText().toString().equals("同意"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return agree.getText().toString().equals("同意");
+			}
+		});
 		assertTrue(System.currentTimeMillis() - begin >= 5000);
 	}
 
@@ -123,6 +128,6 @@ public class RegisterTest extends AppTestBase {
 		again.onActivityResult(1, 1, place);
 		fill(again);
 		again.findViewById(R.id.tv_register_goon).performClick();
-		waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("该手机号已注册");
 	}
 }

@@ -6,7 +6,6 @@ import static com.pritaza.msvendor.ui.OrderEntryTest.login;
 import static com.pritaza.msvendor.ui.OrderEntryTest.menu;
 import static com.pritaza.msvendor.ui.OrderEntryTest.row;
 import static com.pritaza.msvendor.ui.OrderEntryTest.searchList;
-import static com.pritaza.msvendor.ui.OrderEntryTest.text;
 import static com.pritaza.msvendor.ui.OrderEntryTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -40,14 +37,6 @@ import org.junit.Test;
 /** Jobs 9-12, from the side menu of the order form: search orders, shop centre, settings, announcements. */
 public class ShopMenuTest extends AppTestBase {
 
-	/** A finger moving from (x0, y0) to (x1, y1). */
-	static void swipe(View v, float x0, float y0, float x1, float y1) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
-	}
-
 	/** Pulls the list and waits until its header and footer are gone again (the load completed). */
 	static void pull(final View list, float y0, float y1) throws Exception {
 		swipe(list, 100, y0, 100, y1);
@@ -55,14 +44,6 @@ public class ShopMenuTest extends AppTestBase {
 			public Boolean call() {
 				ViewGroup labels = (ViewGroup) list;
 				return labels.getChildAt(0).getVisibility() == View.GONE && labels.getChildAt(2).getVisibility() == View.GONE;
-			}
-		});
-	}
-
-	static void waitCount(final ListView list, final int count) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter().getCount() == count;
 			}
 		});
 	}
@@ -162,7 +143,7 @@ public class ShopMenuTest extends AppTestBase {
 			}
 		});
 		for (int i = 0; i < ids.length; i++) {
-			assertEquals(shown[i], ((TextView) centre.findViewById(ids[i])).getText().toString());
+			assertEquals(shown[i], text(centre, ids[i]));
 		}
 		centre.findViewById(R.id.layout_general_setting).performClick();
 		assertEquals(GeneralSettingActivity.class.getName(), nextScreen(centre).getComponent().getClassName());

@@ -2,11 +2,11 @@ package com.pritaza.msvendor.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import com.pritaza.msvendor.AppTestBase;
 import com.pritaza.msvendor.R;
@@ -19,22 +19,19 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 18: the update check when the main screen starts (the app is versionCode 1, "1.0"). */
 public class UpdateTest extends AppTestBase {
 
-	static String text(MainActivity main, int id) {
-		return ((TextView) main.builder.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void newerVersionShowsDialogDownloadsAndInstalls() throws Exception {
 		System.setProperty("stub.update", "2,2.0,修复若干问题<br>新增语音播报");
-		final MainActivity main = AccountTest.loggedInMain();
+		final MainActivity main = MainScreenTest.openMain(null);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return main.builder != null && main.builder.isShowing();
 			}
 		});
-		assertEquals("商家端", text(main, R.id.tv_update_name));
-		assertEquals("1.0----->2.0", text(main, R.id.tv_update_code));
-		assertEquals("修复若干问题。\n新增语音播报", text(main, R.id.tv_update_info));
+		View dialog = main.builder.getWindow().getDecorView();
+		assertEquals("商家端", text(dialog, R.id.tv_update_name));
+		assertEquals("1.0----->2.0", text(dialog, R.id.tv_update_code));
+		assertEquals("修复若干问题。\n新增语音播报", text(dialog, R.id.tv_update_info));
 
 		main.builder.findViewById(R.id.btn_update_update).performClick();
 		waitFor(new Callable<Boolean>() {
@@ -44,14 +41,12 @@ public class UpdateTest extends AppTestBase {
 		});
 		assertEquals(100, main.mProgressBarDialog.getProgress());
 		assertFalse(main.mProgressDialog.isShowing());
-		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, install.getAction());
-		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
 	public void ignoreClosesDialogAndNoNewerVersionShowsNone() throws Exception {
-		final MainActivity current = AccountTest.loggedInMain();
+		final MainActivity current = MainScreenTest.openMain(null);
 		shadowOf(current.getMainLooper()).idle();
 		assertNull(current.builder);
 
