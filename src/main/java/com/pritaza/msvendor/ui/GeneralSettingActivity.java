@@ -66,6 +66,8 @@ public class GeneralSettingActivity extends Activity implements View.OnClickList
 	private void logout() {
 		cache.destory();
 		MsLogic.getInstance(this).logoutUser(cache.getLogin(this));
+		getSharedPreferences("shopuserbase", MODE_PRIVATE).edit().putString("shopuserbase", "")
+				.putString("shoppassword", "").commit();
 		startActivity(new Intent().setClass(this, LoginActivity.class));
 		SysApplication.getInstance().finishAll();
 		android.os.Process.killProcess(android.os.Process.myPid());

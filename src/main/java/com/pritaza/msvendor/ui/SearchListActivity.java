@@ -189,13 +189,12 @@ public class SearchListActivity extends Activity {
 				adapter = new SearchAdapter(this, results);
 				if (searchResult.getDomains() != null
 						&& searchResult.getDomains().size() > 0) {
-					results.addAll(searchResult.getDomains());
 					SearchDomains fc = (SearchDomains) searchResult.getDomains().get(0);
 					if (fc != null) {
 						firstCreateTime = fc.getCreateTimeName();
 					}
 				}
-				handler.obtainMessage(msgLoad).sendToTarget();
+				handler.obtainMessage(msgLoad, searchResult.getDomains()).sendToTarget();
 			}
 		}
 	}

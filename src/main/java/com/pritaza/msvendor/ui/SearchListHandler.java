@@ -5,6 +5,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pritaza.msvendor.domain.SearchDomains;
+
+import java.util.List;
+
 /**
  * 搜索界面的消息处理
  */
@@ -21,7 +25,10 @@ class SearchListHandler extends Handler {
         activity.progressBar.setVisibility(View.GONE);
         switch (msg.what) {
         case 1:
-            // 1: the list gets its adapter.
+            // 1: the rows of page 1 (in msg.obj) replace the list's, and the list gets its adapter.
+            activity.results.clear();
+            if (msg.obj != null)
+                activity.results.addAll((List<SearchDomains>) msg.obj);
             activity.listView.attachAdapter(activity.adapter);
             break;
         case 2:
@@ -43,11 +50,14 @@ class SearchListHandler extends Handler {
         case 4:
             // 4: search found results, so the error text is hidden.
             activity.errorText.setVisibility(View.GONE);
+            activity.results.clear();
+            activity.results.addAll((List<SearchDomains>) msg.obj);
             activity.adapter.notifyDataSetChanged();
             break;
         case 5:
             // 5: the TextView to show is passed in msg.obj.
             TextView tx = (TextView) msg.obj;
+            activity.results.clear();
             activity.adapter.notifyDataSetChanged();
             tx.setVisibility(View.VISIBLE);
             break;

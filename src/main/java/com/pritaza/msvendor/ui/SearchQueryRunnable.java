@@ -23,11 +23,10 @@ class SearchQueryRunnable implements Runnable {
 
     @Override
     public void run() {
-        // An empty keyword ends search mode, drops earlier search results and reloads the normal
-        // order list. A null keyword would throw here.
+        // An empty keyword ends search mode and reloads the normal order list, whose rows replace
+        // the search results. A null keyword would throw here.
         if (keyword.equals("") && keyword.length() <= 0) {
             if (activity.searchMode) {
-                activity.results.clear();
                 // 搜索调整为否
                 activity.searchMode = false;
             }
@@ -50,13 +49,11 @@ class SearchQueryRunnable implements Runnable {
             String result = AppHelper.postJson(syncTb);
             activity.searchResult = activity.gson.fromJson(result, SearchResultTb.class);
             // Non-empty results replace the list and message 4 hides the error text. A null or
-            // empty result clears the list, and message 5 shows errorText.
+            // empty result clears the list, and message 5 shows errorText. The handler changes the
+            // list on the main thread.
             if (activity.searchResult != null && activity.searchResult.getDomains().size() > 0) {
-                activity.results.clear();
-                activity.results.addAll(activity.searchResult.getDomains());
-                activity.handler.obtainMessage(4).sendToTarget();
+                activity.handler.obtainMessage(4, activity.searchResult.getDomains()).sendToTarget();
             }else if(activity.searchResult==null||activity.searchResult.getDomains().size()<1){
-            	activity.results.clear();
             	activity.handler.obtainMessage(5,activity.errorText).sendToTarget();
             }
         }

@@ -94,6 +94,10 @@ public class ShopMenuTest extends AppTestBase {
 		search.findViewById(R.id.btn_search_ok).performClick();
 		waitCount(list, 0);
 		assertEquals(View.VISIBLE, search.findViewById(R.id.txt_error_search).getVisibility());
+		// an empty keyword brings back the order list
+		search.findViewById(R.id.img_search_title).performClick();
+		search.findViewById(R.id.btn_search_ok).performClick();
+		waitCount(list, 15);
 	}
 
 	@Test
@@ -199,6 +203,8 @@ public class ShopMenuTest extends AppTestBase {
 		}
 		assertNull(MsLogic.getInstance(settings).getUser());
 		assertEquals(LoginActivity.class.getName(), nextScreen(settings).getComponent().getClassName());
+		// the next start asks for a login again
+		assertEquals(LoginActivity.class.getName(), nextScreen(start(SplashActivity.class, null)).getComponent().getClassName());
 	}
 
 	@Test
