@@ -41,6 +41,7 @@ public abstract class AppTestBase {
 		clear(MsLogic.class, "logic");
 		clear(MSCache.class, "cache");
 		clear(DBHelper.class, "DBRankHelper");
+		clear(com.pritaza.msvendor.ui.FloatingWindowManager.class, "floatingView");
 		com.pritaza.msvendor.a.a.a = null;
 		com.pritaza.msvendor.a.a.c = null;
 		com.pritaza.msvendor.a.a.d = null;

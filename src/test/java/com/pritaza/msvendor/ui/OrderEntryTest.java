@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -114,6 +118,22 @@ public class OrderEntryTest extends AppTestBase {
 		View first = row(searchList(search, R.id.search_list), 0);
 		assertEquals("测试顾客", text(first, R.id.txt_item_username));
 		assertEquals("￥:40.5", text(first, R.id.txt_item_usermoney));
+	}
+
+	@Test
+	public void timeFieldOpensOnePickerAndOfflineScreensShowOneBar() throws Exception {
+		BusinessUploadActivity b = login("13800000001");
+		b.findViewById(R.id.tv_bu_time).requestFocus();
+		b.findViewById(R.id.et_bu_name).requestFocus();
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		shadowOf((ConnectivityManager) b.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		start(BusinessUploadActivity.class, b.getIntent());
+		start(BusinessUploadActivity.class, b.getIntent());
+		int bars = 0;
+		for (View window : WindowManagerGlobal.getInstance().getWindowViews())
+			if (((WindowManager.LayoutParams) window.getLayoutParams()).type == 2002)
+				bars++;
+		assertEquals(1, bars);
 	}
 
 	@Test

@@ -12,7 +12,8 @@ import android.view.WindowManager;
 import com.pritaza.msvendor.R;
 
 public class FloatingWindowManager {
-  private View floatingView;
+  // one bar for the whole app, added once however many screens call show
+  private static View floatingView;
 
   private WindowManager windowManager;
 
@@ -23,7 +24,7 @@ public class FloatingWindowManager {
      ConnectivityManager connectivity = (ConnectivityManager) context
              .getSystemService(Context.CONNECTIVITY_SERVICE);
      NetworkInfo info = connectivity.getActiveNetworkInfo();
-     if (info == null) {
+     if (info == null && floatingView == null) {
              floatingView = LayoutInflater.from(context).inflate(
                              R.layout.floating, null);
 

@@ -50,6 +50,7 @@ class ShopOrderChargeTask implements Runnable {
 
 		} catch (Exception e) {
 			Log.e(activity.TAG, "error......" + e.getMessage());
+			activity.handler.obtainMessage(activity.msgToast, "请您检查网络连接").sendToTarget();
 		}  
 	}
 }

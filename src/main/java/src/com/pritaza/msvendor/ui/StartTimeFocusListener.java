@@ -15,7 +15,8 @@ class StartTimeFocusListener implements View.OnFocusChangeListener {
 	}
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		new TimePickerDialog(activity, new StartTimeSetListener(this), hour, minute, true).show();
+		if (hasFocus)
+			new TimePickerDialog(activity, new StartTimeSetListener(this), hour, minute, true).show();
 
 	}
 }
