@@ -34,7 +34,7 @@ public class AgreementActivity extends Activity implements View.OnClickListener 
 	 * Set by the countdown thread once it finishes. Until then the agree button only shows a
 	 * toast.
 	 */
-	boolean flag = false;
+	volatile boolean flag = false;
 	String orgId, code;
 
 	@Override

@@ -253,4 +253,10 @@ public class CitysCheckActivity extends Activity {
 		b.b(CitysCheckActivity.this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mLocationClient.stop();
+	}
+
 }

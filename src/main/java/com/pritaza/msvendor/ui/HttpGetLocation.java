@@ -56,6 +56,7 @@ class HttpGetLocation extends Thread {
             NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
             if (activeNetwork == null || !activeNetwork.isConnected()) {
                 activity.mHandler.sendEmptyMessage(2);
+                return;
             }
             request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
             HttpResponse response = httpClient.execute(request);
@@ -88,12 +89,16 @@ class HttpGetLocation extends Thread {
             e.printStackTrace();
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            activity.mHandler.sendEmptyMessage(2);
         } catch (IOException e) {
             e.printStackTrace();
+            activity.mHandler.sendEmptyMessage(2);
         } catch (ab e) {
             e.printStackTrace();
+            activity.mHandler.sendEmptyMessage(3);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.mHandler.sendEmptyMessage(3);
         }
     }
 };

@@ -53,6 +53,7 @@ class HttpPullSub5 extends Thread {
             NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
             if (activeNetwork == null || !activeNetwork.isConnected()) {
                 fragment.mHandler.sendEmptyMessage(2);
+                return;
             }
             request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
             HttpResponse response = httpClient.execute(request);

@@ -43,8 +43,12 @@ public class LocationMapActivity extends Activity {
             case 0:
                 mBaiduMap.clear();
                 String strDate = msg.getData().getString("pointUpdateTime");
-                Date date = new Date(Date.parse(strDate));
-                String dateString = simpleDateFormat.format(date);
+                // a dash-separated time, which Date.parse refuses, is shown as the server wrote it
+                String dateString = strDate;
+                try {
+                    dateString = simpleDateFormat.format(new Date(Date.parse(strDate)));
+                } catch (IllegalArgumentException e) {
+                }
                 LatLng ll = new LatLng(Double.parseDouble(msg.getData().get("lat").toString()), Double.parseDouble(msg
                         .getData().get("lng").toString()));
                 MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(ll,17);

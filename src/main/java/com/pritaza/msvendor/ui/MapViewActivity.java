@@ -141,9 +141,9 @@ public class MapViewActivity extends Activity implements OnMapLoadedCallback, On
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mLineEditTextWeiZhi.getText().equals("") || mLineEditTextWeiZhi.getText() == null)
+                if (mLineEditTextWeiZhi.getText().toString().equals("") || mLineEditTextWeiZhi.getText() == null)
                     return;
-                // Every text change starts a new city search with the trimmed text; results arrive
+                // Every non-empty text starts a new city search with the trimmed text; results arrive
                 // in poiListener.
                 String iName = mLineEditTextWeiZhi.getText().toString().trim();
                 // The city is a.a.getCityName() when a.a is non-null and that name is non-empty.
@@ -296,6 +296,7 @@ public class MapViewActivity extends Activity implements OnMapLoadedCallback, On
 
         mMapView.onDestroy();
         mSearch.destroy();
+        mPoiSearch.destroy();
     }
 
     @Override

@@ -82,6 +82,7 @@ public class RegisterShopActivity extends Activity{
 				NetworkInfo info = (NetworkInfo) ((ConnectivityManager)RegisterShopActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 				if (info == null ||!info.isConnected()){
 					mHandler.sendEmptyMessage(2);
+					return;
 					}
 				post.setEntity(new UrlEncodedFormEntity(list,HTTP.UTF_8));
 				HttpClient httpclient = new DefaultHttpClient();
@@ -114,12 +115,16 @@ public class RegisterShopActivity extends Activity{
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(2);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(2);
 			} catch (ab e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			}
 		}
 	}

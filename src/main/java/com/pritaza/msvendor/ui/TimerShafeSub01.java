@@ -63,6 +63,9 @@ public class TimerShafeSub01 extends Fragment {
 	 Handler mHandler = new Handler(){
 		 @SuppressWarnings("deprecation")
 		public void handleMessage(android.os.Message msg) {
+			 if (getActivity() == null) {
+				 return;
+			 }
 			 switch (msg.what) {
 			case 0:
 				if (OrderTimeStatuss.size()>=1) {
@@ -156,6 +159,7 @@ public class TimerShafeSub01 extends Fragment {
 				NetworkInfo info = (NetworkInfo) ((ConnectivityManager)TimerShafeSub01.this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 				if (info == null ||!info.isConnected()){
 					mHandler.sendEmptyMessage(2);
+					return;
 				}
 				httpPost.setEntity(new UrlEncodedFormEntity(list,HTTP.UTF_8));
 				HttpClient httpclient = new DefaultHttpClient();
@@ -184,10 +188,13 @@ public class TimerShafeSub01 extends Fragment {
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(2);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(2);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			}
 		}	
 	}

@@ -65,6 +65,11 @@ public class UnSendMenuActivity extends Activity {
         syncTb = new SyncTb();
         gson = new Gson();
         receiver = new OrderActionReceiver();
+        // Registered once, here, and unregistered in onDestroy; listens only for the action that
+        // the receiver checks.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.pritaza.msvendor.notifiadapter");
+        registerReceiver(receiver, filter);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在 发送");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -130,10 +135,6 @@ public class UnSendMenuActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Listens only for the action that the receiver checks.
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.pritaza.msvendor.notifiadapter");
-        registerReceiver(receiver, filter);
     }
 
     @Override

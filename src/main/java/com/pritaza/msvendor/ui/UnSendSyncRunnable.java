@@ -23,7 +23,8 @@ class UnSendSyncRunnable implements Runnable{
 	@Override
 	public void run() {
 		// Orders are uploaded one at a time. An exception on one is logged and the loop continues
-		// with the next.
+		// with the next. Only a response to this send is shown.
+		activity.taskResponse = null;
 		for (int i = 0; i < activity.orders.size(); i++) {
 			try {
 				RequestJson requestJson = new RequestJson();
@@ -57,14 +58,22 @@ class UnSendSyncRunnable implements Runnable{
 			}
 		}
 
-		// Reloaded from the database, so the list now holds only orders still unsent.
-		activity.orders.clear();
-		if (activity.dbLogic.queryForSearchByLocalOrder(activity.searchType) != null) {
-			activity.orders.addAll(activity.dbLogic.queryForSearchByLocalOrder(activity.searchType));
-		}
+		// Reloaded from the database on the main thread, where the adapter reads the list, so the
+		// list now holds only orders still unsent.
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				activity.orders.clear();
+				if (activity.dbLogic.queryForSearchByLocalOrder(activity.searchType) != null) {
+					activity.orders.addAll(activity.dbLogic.queryForSearchByLocalOrder(activity.searchType));
+				}
+				if (activity.adapter != null) {
+					activity.adapter.notifyDataSetChanged();
+				}
+			}
+		});
 		
-		// taskResponse holds the last parsed response. Its info is sent with msgDone, or msgDone
-		// goes out without text when none was parsed.
+		// taskResponse holds the last response parsed in this send. Its info is sent with msgDone,
+		// or msgDone goes out without text when none was parsed.
 		if(activity.taskResponse!=null){
 			 activity.handler.obtainMessage(activity.msgDone,activity.taskResponse.getError().getInfo()).sendToTarget();
 		}else{

@@ -12,11 +12,13 @@ class VendorControlHandler extends Handler {
 		this.activity = activity;
 	}
 	public void handleMessage(android.os.Message msg) {
-		// Charges are added onto the activity's fields, which the caller zeroes before each
-		// refresh.
+		// Charges are added onto the activity's fields, zeroed first for each result, so a second
+		// refresh that overlaps the first does not add its charges on top.
 		if (msg.what == activity.msgUpdate) {
 			// A null resultMessage leaves all texts unchanged.
 			if (activity.resultMessage != null) {
+				activity.totalCharge = activity.collectCharge = activity.sendingCharge = 0;
+				activity.acceptedCharge = activity.successCharge = activity.errorCharge = 0;
 				activity.domains = activity.resultMessage.getDomain();
 				for (int i = 0; i < activity.domains.size(); i++) {
 					// Status 5 is left out of the total but still counted in errorCharge. With 10

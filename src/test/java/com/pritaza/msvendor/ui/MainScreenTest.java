@@ -12,7 +12,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -28,6 +30,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.TextOptions;
 import com.pritaza.msvendor.AppTestBase;
 import com.pritaza.msvendor.R;
+import com.pritaza.msvendor.entity.Order;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -35,7 +38,9 @@ import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,6 +217,16 @@ public class MainScreenTest extends AppTestBase {
 		swipe(pager, false);
 		assertEquals(0, pager.getCurrentItem());
 		assertTrue(((RadioButton) detail.findViewById(R.id.btn_ordertimeshaft_0)).isChecked());
+		// leaving before the server answers that the order is unknown
+		Order unknown = (Order) detail.getIntent().getSerializableExtra("order");
+		unknown.setId("0");
+		ActivityController<OrderTimerShaft> left = Robolectric.buildActivity(OrderTimerShaft.class,
+				new Intent().putExtra("order", unknown)).setup();
+		for (Thread worker : Thread.getAllStackTraces().keySet())
+			if (worker instanceof TimerShafeSub01.GetStatue)
+				worker.join();
+		left.pause().stop().destroy();
+		workersDone();
 	}
 
 	@Test
@@ -240,6 +255,15 @@ public class MainScreenTest extends AppTestBase {
 		String time = ((TextOptions) baiduMap.getOverlays().get(1)).getText();
 		long ago = System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
 		assertTrue(time, ago > 11 * 60000L && ago < 13 * 60000L);
+		Bundle point = new Bundle();
+		point.putString("lat", "34.2712");
+		point.putString("lng", "108.9534");
+		point.putString("pointUpdateTime", "2026-12-17 10:05:00");
+		Message dashed = map.mHandler.obtainMessage(0);
+		dashed.setData(point);
+		dashed.sendToTarget();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2026-12-17 10:05:00", ((TextOptions) baiduMap.getOverlays().get(1)).getText());
 	}
 
 	@Test

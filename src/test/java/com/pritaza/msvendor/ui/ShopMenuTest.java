@@ -140,7 +140,10 @@ public class ShopMenuTest extends AppTestBase {
 				R.id.send_Success_txt, R.id.send_Error_txt };
 		String[] shown = { "13800000001", "614.5", "28.0", "90.5", "108.0", "210.5", "23.0" };
 		all.setText("0");
+		// a second tap while the first refresh still runs
 		centre.findViewById(R.id.img_refresh).performClick();
+		centre.findViewById(R.id.img_refresh).performClick();
+		workersDone();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return !all.getText().toString().equals("0");
