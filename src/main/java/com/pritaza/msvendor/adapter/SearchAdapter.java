@@ -161,7 +161,7 @@ public class SearchAdapter extends BaseAdapter {
 			break;
 		}
 
-		// Status 2 and values outside 0..6 set no image, so the view keeps the image it last had.
+		// Status 2 and values outside 0..6 have no icon, so a recycled row's old icon is cleared.
 		switch (order.getOrderStatus()) {
 		case 0:
 			holder.statusIcon
@@ -188,6 +188,7 @@ public class SearchAdapter extends BaseAdapter {
 					.setImageResource(R.drawable.sendsuccesss);
 			break;
 		default:
+			holder.statusIcon.setImageDrawable(null);
 			break;
 		}
 		// A payStatus of 0 shows pay_dis. Every other value shows pay_sel.

@@ -6,10 +6,13 @@ import android.util.Log;
 import com.pritaza.msvendor.domain.MSCache;
 import com.pritaza.msvendor.domain.RequestJson;
 import com.pritaza.msvendor.domain.StaticConfig;
+import com.pritaza.msvendor.domain.SyncTb;
 import com.pritaza.msvendor.domain.TaskResponse;
 import com.pritaza.msvendor.domain.UserTb;
 import com.pritaza.msvendor.server.domain.Order;
 import com.pritaza.msvendor.sync.AppHelper;
+
+import java.io.IOException;
 
 class SendOrderTask implements Runnable {
 	final SendClickListener sender;
@@ -33,12 +36,13 @@ class SendOrderTask implements Runnable {
 			user.setPassword(MSCache.getInstance().getLogin(sender.adapter.context).getUserPasswd());
 			requestJson.setAction("backorder_addOrderByJson");
 			requestJson.setParam(sender.adapter.copyOrder(order));
-			// The shared syncTb's url and jsonStr are overwritten here, right before posting.
-			sender.adapter.syncTb.setUrl(StaticConfig.HTTP_URL(sender.adapter.context));
-			sender.adapter.syncTb.setJsonStr(sender.adapter.gson.toJson(requestJson));
-			String result = AppHelper.postJson(sender.adapter.syncTb);
-			// A null or one-character result sends no further broadcast, so receivers see only the
-			// earlier "view".
+			// Each send posts its own SyncTb, so two sends running at once keep their own orders.
+			SyncTb syncTb = new SyncTb();
+			syncTb.setUrl(StaticConfig.HTTP_URL(sender.adapter.context));
+			syncTb.setJsonStr(sender.adapter.gson.toJson(requestJson));
+			String result = AppHelper.postJson(syncTb);
+			// A one-character result sends no further broadcast, so receivers see only the earlier
+			// "view".
 			if (result != null) {
 				if (result.length() > 1) {
 					Log.e(sender.adapter.logTag, "getBackResult====" + result);
@@ -54,10 +58,17 @@ class SendOrderTask implements Runnable {
 					intentBroadcast.putExtra("errorMessage", errorMessage.getError().getInfo());
 					sender.adapter.context.sendBroadcast(intentBroadcast);
 				}
+			} else {
+				// No answer (a network failure or a status other than 200) fails like an exception.
+				throw new IOException("no answer");
 			}
 		} catch (Exception e) {
-			// Any failure, including unparsable JSON or a missing error object, is only logged.
+			// Any failure, including unparsable JSON or a missing error object, is reported so the
+			// screen closes its dialog and shows it.
 			Log.e(sender.adapter.logTag, "sendError====" + e.getMessage());
+			Intent intentError = new Intent("com.pritaza.msvendor.notifiadapter");
+			intentError.putExtra("errorMessage", "发送失败");
+			sender.adapter.context.sendBroadcast(intentError);
 		}
 	}
 }

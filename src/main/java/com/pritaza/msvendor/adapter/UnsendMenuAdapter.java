@@ -28,8 +28,7 @@ public class UnsendMenuAdapter extends BaseAdapter {
 	Context context;
 	MsLogic logic;
 	/**
-	 * One SyncTb is reused by every send task, and each task sets its url and jsonStr just before
-	 * posting.
+	 * The screen's SyncTb; each send task posts a SyncTb of its own instead.
 	 */
 	SyncTb syncTb;
 	Gson gson;
@@ -97,7 +96,7 @@ public class UnsendMenuAdapter extends BaseAdapter {
 		} else {
 			holder.username.setText(order.getCustomerName());
 		}
-		String tel = order.getTel() + "";
+		String tel = order.getTel();
 		if (tel == null || tel.length() < 1) {
 			holder.phone.setText("");
 		} else {

@@ -192,6 +192,7 @@ public class MsLogic {
             tb.setUrl(cursor.getString(cursor.getColumnIndex("url")));
             list.add(tb);
         }
+        cursor.close();
         return list;
     }
 
@@ -384,17 +385,17 @@ public class MsLogic {
 
     /**
      * Order status is written by orderId, and the sync request is started after the local write.
-     * Once no order in the whole table (any task) has a status below 5, the task of this order is
-     * marked with taskStatus 1.
+     * Once no order of this order's task has a status below 5, that task is marked with
+     * taskStatus 1.
      */
     public void updateOrderStatus(String status, OrderTb orderTb) {// 更改订单状态，根据订单id来更改
         if (orderTb != null) {
             ContentValues values = new ContentValues();
             values.put("orderStatus", status);
             helper.update("[order]", values, "orderId=?", new String[] { orderTb.getOrderId() });
-            // This count is not filtered by taskId, so orders from other tasks with a status below
-            // 5 keep this task's status unchanged.
-            List<OrderTb> orders = getOrders("select * from [order] where orderStatus<?", new String[] { "5" });
+            // Only this task's orders count, so unfinished orders of other tasks do not hold it open.
+            List<OrderTb> orders = getOrders("select * from [order] where orderStatus<? and taskId=?", new String[] {
+                    "5", orderTb.getTaskId() });
             if (orders == null || orders.size() == 0) {
                 updateTask(1, orderTb);
             }
@@ -808,8 +809,11 @@ public class MsLogic {
         // Returns -1 when the point is not found. Otherwise it returns the touchNum of the first
         // matching row.
         if (cursor.moveToNext()) {
-            return cursor.getInt(cursor.getColumnIndex("touchNum"));
+            int touchNum = cursor.getInt(cursor.getColumnIndex("touchNum"));
+            cursor.close();
+            return touchNum;
         }else{
+            cursor.close();
             return -1;
         }
     }
@@ -840,7 +844,9 @@ public class MsLogic {
         final String sql = "select * from linkaddress where pointName=?";
         Cursor cursor = helper.rawQuery(sql,new String[]{String.valueOf(pointName)});
         // True when at least one row has this name.
-        if(cursor.moveToNext()){
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        if(found){
             return true;
         }else{
             return false;

@@ -210,7 +210,7 @@ public class MsdeliveryDb extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Only this first branch checks oldVersion; the later ones test newVersion alone.
+        // The first branch and the link-address branch check oldVersion; the others test newVersion alone.
         if(oldVersion==1&&newVersion==2){
         	db.execSQL("drop table ["+TABLE_LOCALORDER+"]");
         	createLocalOrder(db);
@@ -240,8 +240,8 @@ public class MsdeliveryDb extends SQLiteOpenHelper {
         }if(newVersion==6){
         	db.execSQL("drop table ["+TABLE_LOCALORDER+"]");
         	createLocalOrder(db);
-       }if(newVersion==7){
-        	// This step only adds a table and drops nothing, so no rows are lost.
+       }if(oldVersion<7&&newVersion>=7){
+        	// Any install older than 7 gets the table; this step drops nothing, so no rows are lost.
         	createLinkAddress(db);
        }if(newVersion==8){
        	db.execSQL("drop table ["+TABLE_LOCALORDER+"]");

@@ -78,6 +78,7 @@ public class MSCache {
 						shops = null;
 						addrs = null;
 						orders = null;
+						new Thread(runnable).start();
 					} else {
 						shops = mLogic.getShopsByTask(task);
 						if (shops != null) {
@@ -99,7 +100,7 @@ public class MSCache {
 										}
 										shop.setOrderCount(orderCount);
 									} else {
-										shops.remove(i);
+										shops.remove(i--);
 									}
 								}
 							}
@@ -129,7 +130,7 @@ public class MSCache {
 										addr.setOrderCount(orderCount);
 										addr.setIsSmsSend(smsSend ? 1 : 0);
 									} else {
-										addrs.remove(i);
+										addrs.remove(i--);
 									}
 								}
 							}
@@ -176,7 +177,7 @@ public class MSCache {
 									shop.setOrderCount(orderCount);
 								} else {
 									shops.remove(shop);
-									return;
+									i--;
 								}
 							}
 						}

@@ -101,8 +101,8 @@ public class StreetCombination implements Cloneable, Comparable<StreetCombinatio
 	}
 	@Override
 	public int compareTo(StreetCombination o) {
-		if (o.orderNum != this.orderNum) {
-            return (o.orderNum = this.orderNum).intValue();
+		if (o.orderNum.intValue() != this.orderNum.intValue()) {
+            return o.orderNum - this.orderNum;
         }
 		return 0;
 	}

@@ -25,11 +25,11 @@ public class JsonParam {
 	}
 
 	/**
-	 * 返回oderid
+	 * 返回order
 	 * @return
 	 */
-	public String getOrder() {
-		return orderId;
+	public Order getOrder() {
+		return order;
 	}
 	
 	

@@ -313,13 +313,12 @@ public class Restaurant{
 		this.createTime = createTime;
 	}
 	/**
-	 * The argument is not stored; the value is formatted from createTime, which must be set first
-	 * or format throws.
+	 * Formatted from createTime when it is set, as getCreateTimeStr does; else the argument is kept.
 	 */
 	public void setCreateTimeStr(String createTimeStr) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		
-		this.createTimeStr = sdf.format(createTime);
+		this.createTimeStr = createTime != null ? sdf.format(createTime) : createTimeStr;
 	}
 
 	public void setCreateUser(String createUser) {

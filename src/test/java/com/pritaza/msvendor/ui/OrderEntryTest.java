@@ -10,6 +10,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.pritaza.msvendor.AppTestBase;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.db.MsLogic;
+import com.pritaza.msvendor.db.MsdeliveryDb;
 import com.pritaza.msvendor.domain.AutoParam;
 import com.pritaza.msvendor.library.PullToRefreshListView;
 import com.pritaza.msvendor.server.domain.Order;
@@ -29,6 +31,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -255,6 +258,18 @@ public class OrderEntryTest extends AppTestBase {
 		ListView used = (ListView) again.findViewById(R.id.lv_auto);
 		assertEquals(1, used.getAdapter().getCount());
 		assertEquals("大雁塔北广场", ((AutoParam) used.getAdapter().getItem(0)).getName());
+	}
+
+	@Test
+	public void pickerWorksAfterAnUpdateFromDatabaseVersion6() throws Exception {
+		// version 6 had no linkaddress table
+		SQLiteDatabase old = new MsdeliveryDb(RuntimeEnvironment.getApplication()).getWritableDatabase();
+		old.execSQL("drop table linkaddress");
+		old.setVersion(6);
+		old.close();
+		BusinessUploadActivity b = login("13800000001");
+		pick(b, "大雁");
+		assertEquals("大雁塔北广场", MsLogic.getInstance(b).queryLinkAddress().get(0).getName());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -76,6 +77,8 @@ public class ShopMenuTest extends AppTestBase {
 		click(b, R.id.btn_bu_save);
 		pull(search.findViewById(R.id.search_list), 100, 700);
 		assertEquals("新顾客", text(row(list, 0), R.id.txt_item_username));
+		// 吴婷's order (status 14, no icon) moved into a row that showed an icon
+		assertNull(((ImageView) row(list, 1).findViewById(R.id.img_recivers)).getDrawable());
 		pull(search.findViewById(R.id.search_list), 100, 700);
 		assertEquals(16, list.getAdapter().getCount());
 	}
