@@ -59,9 +59,11 @@ public class Fragment01 extends Fragment{
 	Handler mHandler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			// 0: orders loaded, 1: server returned an error code, 2: no network, 3: bad HTTP status, 10: show progress
+			// 0: orders loaded (in msg.obj), 1: server returned an error code, 2: no network, 3: bad HTTP status or failed fetch, 10: show progress
 			switch (msg.what) {
 			case 0:
+				orders01.clear();
+				orders01.addAll((List<Order>) msg.obj);
 				if (orders01.size()!=0) {
 					mOrderInfoAdapter=new e(getActivity(), orders01, true);
 					mList.setAdapter(mOrderInfoAdapter);
@@ -142,6 +144,7 @@ public class Fragment01 extends Fragment{
 				NetworkInfo activeNetInfo = connectivity.getActiveNetworkInfo();
 				if (activeNetInfo == null||(!activeNetInfo.isConnected())) {
 				   mHandler.sendEmptyMessage(2);
+				   return;
 				}
 				httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 				httpClient=new DefaultHttpClient();
@@ -156,12 +159,12 @@ public class Fragment01 extends Fragment{
 						int errorCode=Integer.valueOf(jsonObject.getString("code"));
 						if (errorCode==0) {
 							JSONArray array=new JSONArray(domain);
-							orders01.clear();
+							List<Order> rows=new ArrayList<>();
 							for (int i = 0; i < array.length(); i++) {
 								Order order=gson.a(array.getString(i), Order.class);
-								orders01.add(order);
+								rows.add(order);
 							}
-							mHandler.sendEmptyMessage(0);
+							mHandler.obtainMessage(0, rows).sendToTarget();
 						} else {
 							mHandler.sendEmptyMessage(1);
 						}
@@ -173,12 +176,16 @@ public class Fragment01 extends Fragment{
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			} catch (ab e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			}
 		}
 	}

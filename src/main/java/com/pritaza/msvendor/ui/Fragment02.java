@@ -57,9 +57,11 @@ public class Fragment02 extends Fragment{
 	Handler mHandler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			// 0: orders loaded, 1: server returned an error code, 2: no network, 3: bad HTTP status, 10: show progress
+			// 0: orders loaded (in msg.obj), 1: server returned an error code, 2: no network, 3: bad HTTP status or failed fetch, 10: show progress
 			switch (msg.what) {
 			case 0:
+				orders02.clear();
+				orders02.addAll((List<Order>) msg.obj);
 				if(orders02.size()!=0){
 					mOrderInfoAdapter=new e(getActivity(), orders02);
 					mList.setAdapter(mOrderInfoAdapter);
@@ -132,6 +134,7 @@ public class Fragment02 extends Fragment{
 				NetworkInfo activeNetInfo = connectivity.getActiveNetworkInfo();
 				if (activeNetInfo == null||(!activeNetInfo.isConnected())) {
 				   mHandler.sendEmptyMessage(2);
+				   return;
 				}
 				httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 				httpClient=new DefaultHttpClient();
@@ -146,12 +149,12 @@ public class Fragment02 extends Fragment{
 						int errorCode=Integer.valueOf(jsonObject.getString("code"));
 						if (errorCode==0) {
 							JSONArray array=new JSONArray(domain);
-							orders02.clear();
+							List<Order> rows=new ArrayList<>();
 							for (int i = 0; i < array.length(); i++) {
 								Order order=gson.a(array.getString(i), Order.class);
-								orders02.add(order);
+								rows.add(order);
 							}
-							mHandler.sendEmptyMessage(0);
+							mHandler.obtainMessage(0, rows).sendToTarget();
 						} else {
 							mHandler.sendEmptyMessage(1);
 						}
@@ -163,12 +166,16 @@ public class Fragment02 extends Fragment{
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			} catch (ab e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			}
 		}
 	}

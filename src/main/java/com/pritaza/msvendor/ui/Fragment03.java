@@ -153,6 +153,7 @@ public class Fragment03 extends Fragment {
 				NetworkInfo info = manager.getActiveNetworkInfo();
 				if (info == null || !info.isConnected()) {
 					mHandler.sendEmptyMessage(2);
+					return;
 				}
 				httpPost.setEntity(new UrlEncodedFormEntity(parameters, "UTF-8"));
 				httpClient = new DefaultHttpClient();
@@ -169,15 +170,15 @@ public class Fragment03 extends Fragment {
 					String param = jsonobject.getString("domains");
 					if (Integer.valueOf(jsonobject.getString("code")) == 0) {
 						JSONArray jsona = new JSONArray(param);
-						// 清空订单列表
-						orders03.clear();
+						// 新的订单列表，由界面线程换上
+						List<Order> rows = new ArrayList<Order>();
 						for (int i = 0; i < jsona.length(); i++) {
 							// 单个订单
 							Order order = (gson.a(jsona.getString(i),
 									Order.class));
-							orders03.add(order);
+							rows.add(order);
 						}
-						mHandler.sendEmptyMessage(0);
+						mHandler.obtainMessage(0, rows).sendToTarget();
 						return;
 
 					} else {
@@ -189,12 +190,16 @@ public class Fragment03 extends Fragment {
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			} catch (ab e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(3);
 			}
 		}
 	}
@@ -203,6 +208,8 @@ public class Fragment03 extends Fragment {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 0:
+				orders03.clear();
+				orders03.addAll((List<Order>) msg.obj);
 				if (orders03.size() != 0) {
 					mOrderInfoAdapter = new e(getActivity(),
 							orders03);

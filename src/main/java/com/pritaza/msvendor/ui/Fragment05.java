@@ -49,6 +49,8 @@ public class Fragment05 extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
             case 0:
+                orders05.clear();
+                orders05.addAll((List<Order>) msg.obj);
                 if (orders05.size() != 0) {
                     mOrderInfoAdapter = new e(getActivity(), orders05);
                     mList.setAdapter(mOrderInfoAdapter);

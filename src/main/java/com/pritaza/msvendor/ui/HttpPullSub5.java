@@ -66,14 +66,14 @@ class HttpPullSub5 extends Thread {
                     String code = obj.getString("code");
                     if (Integer.valueOf(code).intValue() == 0) {
                         JSONArray orderInfoArray = new JSONArray(returnResult);
-                        fragment.orders05.clear();
+                        List<Order> rows = new ArrayList<Order>();
                         for (int i = 0; i < orderInfoArray.length(); i++) {
                             String typeInfoString = orderInfoArray.getString(i);
                             Order order = (Order) gson.a(typeInfoString,
                                     Order.class);
-                            fragment.orders05.add(order);
+                            rows.add(order);
                         }
-                        fragment.mHandler.sendEmptyMessage(0);
+                        fragment.mHandler.obtainMessage(0, rows).sendToTarget();
                     } else {
                         fragment.mHandler.sendEmptyMessage(1);
                     }
@@ -85,12 +85,16 @@ class HttpPullSub5 extends Thread {
             e.printStackTrace();
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            fragment.mHandler.sendEmptyMessage(3);
         } catch (IOException e) {
             e.printStackTrace();
+            fragment.mHandler.sendEmptyMessage(3);
         } catch (ab e) {
             e.printStackTrace();
+            fragment.mHandler.sendEmptyMessage(3);
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.mHandler.sendEmptyMessage(3);
         }
     }
 };

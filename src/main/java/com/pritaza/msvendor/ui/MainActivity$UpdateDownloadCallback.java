@@ -1,5 +1,7 @@
 package com.pritaza.msvendor.ui;
 
+import android.widget.Toast;
+
 import com.baidu.autoupdatesdk.c;
 import com.baidu.autoupdatesdk.e;
 
@@ -19,7 +21,8 @@ class MainActivity$UpdateDownloadCallback implements e {
 
 	@Override
 	public void onFail(Throwable error, String message) {
-
+		activity.mProgressDialog.dismiss();
+		Toast.makeText(activity, "更新下载失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -453,7 +453,9 @@ public class MainActivity extends FragmentActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						switch (checkedId) {
 						case R.id.btn_dingdan:
-							mViewPager.setCurrentItem(0, true);
+							// from page 5 only: page 4 checks it too and the pager stays there
+							if (mViewPager.getCurrentItem() == 5)
+								mViewPager.setCurrentItem(0, true);
 							mRadioGroup.setVisibility(View.VISIBLE);
 							mTextViewTime.setVisibility(View.VISIBLE);
 							break;

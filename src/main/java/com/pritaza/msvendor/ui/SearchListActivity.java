@@ -142,6 +142,7 @@ public class SearchListActivity extends Activity {
 
 	private void initList() {
 		results.clear();
+		adapter = new SearchAdapter(this, results);
 		new Thread(new SearchListReloadRunnable(this)).start();
 		listView.setMode(Mode.BOTH);
 		ILoadingLayout startLabels = listView.getLoadingLayoutProxy(true, false);
@@ -196,6 +197,12 @@ public class SearchListActivity extends Activity {
 				}
 				handler.obtainMessage(msgLoad, searchResult.getDomains()).sendToTarget();
 			}
+		} else {
+			// a failed load ends its loading state; a failed next page (2) is asked for again
+			if (msgLoad == 2)
+				currentPage--;
+			searchResult = null;
+			handler.obtainMessage(msgLoad).sendToTarget();
 		}
 	}
 

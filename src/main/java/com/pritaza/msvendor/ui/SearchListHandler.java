@@ -32,15 +32,17 @@ class SearchListHandler extends Handler {
             activity.listView.attachAdapter(activity.adapter);
             break;
         case 2:
-            // 2: the page just loaded is appended and the load-more state is ended.
-            activity.adapter.appendDomains(activity.searchResult.getDomains());
+            // 2: the page just loaded (none when it failed) is appended and the load-more state is
+            // ended.
+            if (activity.searchResult != null)
+                activity.adapter.appendDomains(activity.searchResult.getDomains());
             activity.adapter.notifyDataSetChanged();
             activity.listView.onLoadComplete();
             break;
         case 3:
             // 3: refresh results are merged only when non-empty, but the loading state is always
             // ended.
-            if (activity.searchResult.getDomains().size() > 0) {
+            if (activity.searchResult != null && activity.searchResult.getDomains().size() > 0) {
                 activity.adapter.prependDomains(activity.searchResult.getDomains());
                 activity.firstCreateTime = activity.searchResult.getDomains().get(0).getCreateTimeName();
                 activity.adapter.notifyDataSetChanged();

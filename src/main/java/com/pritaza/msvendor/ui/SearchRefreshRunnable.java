@@ -45,11 +45,9 @@ class SearchRefreshRunnable implements Runnable {
         String result = AppHelper.postJson(syncTb);
         Log.i(callback.activity.tag, "refresh--------" + result);
 
-        // Only a non-null response is parsed and posted as message 3. With null, no message is
-        // sent.
-        if (result != null) {
-            callback.activity.searchResult = callback.activity.gson.fromJson(result, SearchResultTb.class);
-            callback.activity.handler.obtainMessage(3).sendToTarget();
-        }
+        // The response is parsed and posted as message 3; a failed request (null) gives a null
+        // result, and message 3 still ends the refresh.
+        callback.activity.searchResult = callback.activity.gson.fromJson(result, SearchResultTb.class);
+        callback.activity.handler.obtainMessage(3).sendToTarget();
     }
 }

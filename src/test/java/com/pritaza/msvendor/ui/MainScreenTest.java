@@ -139,6 +139,53 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals("陈静", row(main, R.id.list_view_sub3, R.id.tv_order_name));
 	}
 
+	/** Waits (at most 10 s) until the app's request threads have ended, while the screen has not yet taken their answers. */
+	static void requestsEnd() throws Exception {
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+			boolean busy = false;
+			for (Thread t : Thread.getAllStackTraces().keySet())
+				busy |= t.isAlive() && t.getClass().getName().startsWith("com.pritaza.msvendor");
+			if (!busy)
+				return;
+		}
+	}
+
+	@Test
+	public void rowTappedWhileItsPageReloadsOpensTheOrderItShows() throws Exception {
+		MainActivity main = openMain(null);
+		int[] tabs = { R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4 };
+		int[] lists = { R.id.list_view_sub1, R.id.list_view_sub2, R.id.list_view_sub3, R.id.list_view_sub4, R.id.list_view_sub5 };
+		int[] today = { 2, 2, 1, 2, 1 }, dayBefore = { 0, 1, 0, 1, 0 };
+		for (int i = 0; i < tabs.length; i++) {
+			main.findViewById(tabs[i]).performClick();
+			waitRows(main, lists[i], today[i]);
+			// the page keeps its rows while the one beside it is shown
+			int beside = i == 0 ? 1 : i - 1;
+			main.findViewById(tabs[beside]).performClick();
+			waitRows(main, lists[beside], today[beside]);
+			chooseDay(main, R.id.dialog_pop_checkorder_qiantian);
+			String shown = row(main, lists[i], R.id.tv_order_name);
+			main.findViewById(tabs[i]).performClick();
+			requestsEnd();
+			ListView list = (ListView) main.findViewById(lists[i]);
+			list.performItemClick(list.getChildAt(0), 0, 0);
+			assertEquals(shown, ((Order) shadowOf(main).getNextStartedActivity().getSerializableExtra("order")).geteName());
+			waitRows(main, lists[i], dayBefore[i]);
+			chooseDay(main, R.id.dialog_pop_checkorder_jintian);
+		}
+	}
+
+	@Test
+	public void swipeBackFromPlaceAnOrderShowsTheLastStatusPage() throws Exception {
+		MainActivity main = PlaceOrderTest.orderPage(null);
+		ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+		swipe(pager, false);
+		assertEquals(4, pager.getCurrentItem());
+		assertTrue(((RadioButton) main.findViewById(R.id.btn_dingdan)).isChecked());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.radio_group).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.iv_main_today).getVisibility());
+	}
+
 	@Test
 	public void chosenDayIsAskedForByTheNextLoads() throws Exception {
 		MainActivity main = openMain(null);

@@ -1,11 +1,13 @@
 package com.pritaza.msvendor.ui;
 
+import static com.pritaza.msvendor.ui.OrderEntryTest.DOWN;
 import static com.pritaza.msvendor.ui.OrderEntryTest.click;
 import static com.pritaza.msvendor.ui.OrderEntryTest.fill;
 import static com.pritaza.msvendor.ui.OrderEntryTest.login;
 import static com.pritaza.msvendor.ui.OrderEntryTest.menu;
 import static com.pritaza.msvendor.ui.OrderEntryTest.row;
 import static com.pritaza.msvendor.ui.OrderEntryTest.searchList;
+import static com.pritaza.msvendor.ui.OrderEntryTest.setServer;
 import static com.pritaza.msvendor.ui.OrderEntryTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +26,7 @@ import android.widget.ViewFlipper;
 import com.pritaza.msvendor.AppTestBase;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.db.MsLogic;
+import com.pritaza.msvendor.domain.StaticConfig;
 import com.pritaza.msvendor.view.CheckSwitchButton;
 
 import java.io.ByteArrayOutputStream;
@@ -81,6 +84,28 @@ public class ShopMenuTest extends AppTestBase {
 		assertNull(((ImageView) row(list, 1).findViewById(R.id.img_recivers)).getDrawable());
 		pull(search.findViewById(R.id.search_list), 100, 700);
 		assertEquals(16, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void failedLoadsEndAndArePulledAgain() throws Exception {
+		BusinessUploadActivity b = login("13800000001");
+		setServer(b, DOWN);
+		SearchListActivity search = start(SearchListActivity.class, menu(b, R.id.tv_menu_search));
+		ListView list = searchList(search, R.id.search_list);
+		assertEquals(View.GONE, search.findViewById(R.id.progress_search_list).getVisibility());
+		View pulled = search.findViewById(R.id.search_list);
+		pull(pulled, 100, 700);
+		setServer(search, StaticConfig.HTTP_URL);
+		pull(pulled, 100, 700);
+		assertEquals(15, list.getAdapter().getCount());
+		setServer(search, DOWN);
+		list.setSelection(14);
+		row(list, 0);
+		pull(pulled, 900, 300);
+		setServer(search, StaticConfig.HTTP_URL);
+		pull(pulled, 900, 300);
+		assertEquals(16, list.getAdapter().getCount());
+		assertEquals("胡斌", text(list.getAdapter().getView(15, null, list), R.id.txt_item_username));
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.view.View;
 import com.pritaza.msvendor.AppTestBase;
 import com.pritaza.msvendor.R;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -42,6 +43,22 @@ public class UpdateTest extends AppTestBase {
 		assertEquals(100, main.mProgressBarDialog.getProgress());
 		assertFalse(main.mProgressDialog.isShowing());
 		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void failedDownloadClosesTheSpinnerAndSaysSo() throws Exception {
+		System.setProperty("stub.update", "2,2.0,修复若干问题");
+		final MainActivity main = MainScreenTest.openMain(null);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return main.builder != null && main.builder.isShowing();
+			}
+		});
+		// the download cannot be written
+		new File(main.getCacheDir(), main.getPackageName() + "-2.0.apk").mkdirs();
+		main.builder.findViewById(R.id.btn_update_update).performClick();
+		waitToast("更新下载失败");
+		assertFalse(main.mProgressDialog.isShowing());
 	}
 
 	@Test
