@@ -32,6 +32,7 @@ import com.pritaza.msvendor.AppTestBase;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.entity.Order;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -264,15 +265,24 @@ public class MainScreenTest extends AppTestBase {
 		swipe(pager, false);
 		assertEquals(0, pager.getCurrentItem());
 		assertTrue(((RadioButton) detail.findViewById(R.id.btn_ordertimeshaft_0)).isChecked());
-		// leaving before the server answers that the order is unknown
+		// leaving while the server (held by its lock) has yet to answer that the order is unknown
 		Order unknown = (Order) detail.getIntent().getSerializableExtra("order");
 		unknown.setId("0");
-		ActivityController<OrderTimerShaft> left = Robolectric.buildActivity(OrderTimerShaft.class,
-				new Intent().putExtra("order", unknown)).setup();
-		for (Thread worker : Thread.getAllStackTraces().keySet())
-			if (worker instanceof TimerShafeSub01.GetStatue)
-				worker.join();
-		left.pause().stop().destroy();
+		Field lock = Class.forName("stub.server.StubServer", true, ClassLoader.getSystemClassLoader()).getDeclaredField("LOCK");
+		lock.setAccessible(true);
+		synchronized (lock.get(null)) {
+			ActivityController<OrderTimerShaft> left = Robolectric.buildActivity(OrderTimerShaft.class,
+					new Intent().putExtra("order", unknown)).setup();
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					for (Thread t : Thread.getAllStackTraces().keySet())
+						if (t.getState() == Thread.State.BLOCKED && t.getName().startsWith("HTTP-Dispatcher"))
+							return true;
+					return false;
+				}
+			});
+			left.pause().stop().destroy();
+		}
 		workersDone();
 	}
 
