@@ -13,11 +13,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.j;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.adapter.c;
@@ -93,9 +93,9 @@ public class CitysCheckActivity extends Activity {
 		// keeping only the cities read before it.
 		try {
 			JSONArray jsonArray = new JSONArray(citysjson);
-			j mapper = new j();
+			Gson mapper = new Gson();
 			for (int i = 0; i < jsonArray.length(); i++) {
-				City mCity = mapper.a(jsonArray.getString(i),
+				City mCity = mapper.fromJson(jsonArray.getString(i),
 						City.class);
 				cityList.add(mCity);
 			}

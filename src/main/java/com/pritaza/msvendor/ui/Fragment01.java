@@ -19,8 +19,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.a.a.ab;
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.adapter.e;
@@ -54,7 +54,7 @@ public class Fragment01 extends Fragment{
 	ListView mList;
 	ProgressDialog mProgressDialog;
 	RefreshableView refreshableView;
-	j gson;
+	Gson gson;
 	List<Order>orders01=new ArrayList<>();
 	Handler mHandler=new Handler(){
 		@Override
@@ -101,7 +101,7 @@ public class Fragment01 extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mMainActivity=(MainActivity) getActivity();
-		gson=new j();
+		gson=new Gson();
 		if(mRefreshDataReceiver==null){
 			mRefreshDataReceiver=new RefreshDataReceiver(this);
 		}
@@ -111,7 +111,7 @@ public class Fragment01 extends Fragment{
 		return inflater.inflate(R.layout.activity_fragment01, container,false);
 	}
 	public void initGetOrder() {
-		j gson=new j();
+		Gson gson=new Gson();
 		JsonParam jsonParam=new JsonParam();
 		Map<String, String>params=new HashMap<>();
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -124,7 +124,7 @@ public class Fragment01 extends Fragment{
 		if(mMainActivity!=null){
 			mMainActivity.initData();
 		}
-		new HttpPullSub1("http://vendor.example/ms/json",gson.a(jsonParam)).start();	
+		new HttpPullSub1("http://vendor.example/ms/json",gson.toJson(jsonParam)).start();	
 	}
 	class HttpPullSub1 extends Thread{
 		String url;
@@ -139,7 +139,7 @@ public class Fragment01 extends Fragment{
 			List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
 			params.add(new BasicNameValuePair("jsonStr",json));
 			try {
-				j gson=new j();
+				Gson gson=new Gson();
 				ConnectivityManager connectivity = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo activeNetInfo = connectivity.getActiveNetworkInfo();
 				if (activeNetInfo == null||(!activeNetInfo.isConnected())) {
@@ -161,7 +161,7 @@ public class Fragment01 extends Fragment{
 							JSONArray array=new JSONArray(domain);
 							List<Order> rows=new ArrayList<>();
 							for (int i = 0; i < array.length(); i++) {
-								Order order=gson.a(array.getString(i), Order.class);
+								Order order=gson.fromJson(array.getString(i), Order.class);
 								rows.add(order);
 							}
 							mHandler.obtainMessage(0, rows).sendToTarget();
@@ -180,7 +180,7 @@ public class Fragment01 extends Fragment{
 			} catch (IOException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(3);
-			} catch (ab e) {
+			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(3);
 			} catch (JSONException e) {

@@ -17,8 +17,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.a.a.ab;
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.adapter.e;
@@ -50,7 +50,7 @@ public class Fragment02 extends Fragment{
 	MainActivity mMainActivity;
 	e mOrderInfoAdapter;
 	RefreshableView refreshableView;
-	j gson;
+	Gson gson;
 	ProgressDialog mProgressDialog;
 	List<Order>orders02=new ArrayList<>();
 	ListView mList;
@@ -97,12 +97,12 @@ public class Fragment02 extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mMainActivity=(MainActivity) getActivity();
-		gson=new j();
+		gson=new Gson();
 		return inflater.inflate(R.layout.activity_fragment02, container,false);
 	}
 	public void initGetOrder() {
 		JsonParam jsonParam=new JsonParam();
-		j gson=new j();
+		Gson gson=new Gson();
 		Map<String, String>params=new HashMap<>();
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String createTime=sdf.format(a.c);
@@ -114,7 +114,7 @@ public class Fragment02 extends Fragment{
 		if(mMainActivity!=null){
 			mMainActivity.initData();
 		}
-		new HttpPullSub2("http://vendor.example/ms/json",gson.a(jsonParam)).start();
+		new HttpPullSub2("http://vendor.example/ms/json",gson.toJson(jsonParam)).start();
 	}
 	class HttpPullSub2 extends Thread{
 		String url;
@@ -129,7 +129,7 @@ public class Fragment02 extends Fragment{
 			List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
 			params.add(new BasicNameValuePair("jsonStr",json));
 			try {
-				j gson=new j();
+				Gson gson=new Gson();
 				ConnectivityManager connectivity = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo activeNetInfo = connectivity.getActiveNetworkInfo();
 				if (activeNetInfo == null||(!activeNetInfo.isConnected())) {
@@ -151,7 +151,7 @@ public class Fragment02 extends Fragment{
 							JSONArray array=new JSONArray(domain);
 							List<Order> rows=new ArrayList<>();
 							for (int i = 0; i < array.length(); i++) {
-								Order order=gson.a(array.getString(i), Order.class);
+								Order order=gson.fromJson(array.getString(i), Order.class);
 								rows.add(order);
 							}
 							mHandler.obtainMessage(0, rows).sendToTarget();
@@ -170,7 +170,7 @@ public class Fragment02 extends Fragment{
 			} catch (IOException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(3);
-			} catch (ab e) {
+			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(3);
 			} catch (JSONException e) {

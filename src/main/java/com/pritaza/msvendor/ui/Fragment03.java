@@ -17,8 +17,8 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.a.a.ab;
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.adapter.e;
@@ -55,7 +55,7 @@ public class Fragment03 extends Fragment {
 
 	MainActivity mMainActivity;
 	ListView mList;
-	j gson;
+	Gson gson;
 
 	e mOrderInfoAdapter;
 	RefreshableView refreshableView;
@@ -66,7 +66,7 @@ public class Fragment03 extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mMainActivity = (MainActivity) getActivity();
-		gson = new j();
+		gson = new Gson();
 		return inflater.inflate(R.layout.activity_fragment03, container, false);
 	}
 
@@ -115,7 +115,7 @@ public class Fragment03 extends Fragment {
 	 */
 	public void initGetOrder(){
 		JsonParam jsonparam = new JsonParam();
-		j gson1 = new j();
+		Gson gson1 = new Gson();
 		// 按创建时间和订单状态查询
 		Map<String, Object> maps = new HashMap<String, Object>();
 		maps.put("createTime",
@@ -126,7 +126,7 @@ public class Fragment03 extends Fragment {
 		jsonparam.setParam(maps);
 		if (mMainActivity != null)
 			mMainActivity.initData();
-		new HttpPullSub3("http://vendor-api.example/ms/json", gson1.a(jsonparam)).start();
+		new HttpPullSub3("http://vendor-api.example/ms/json", gson1.toJson(jsonparam)).start();
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class Fragment03 extends Fragment {
 			List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 			parameters.add(new BasicNameValuePair("jsonStr", json));
 			try {
-				j gson = new j();
+				Gson gson = new Gson();
 				ConnectivityManager manager = (ConnectivityManager) getActivity()
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo info = manager.getActiveNetworkInfo();
@@ -174,8 +174,8 @@ public class Fragment03 extends Fragment {
 						List<Order> rows = new ArrayList<Order>();
 						for (int i = 0; i < jsona.length(); i++) {
 							// 单个订单
-							Order order = (gson.a(jsona.getString(i),
-									Order.class));
+							Order order = gson.fromJson(jsona.getString(i),
+									Order.class);
 							rows.add(order);
 						}
 						mHandler.obtainMessage(0, rows).sendToTarget();
@@ -194,7 +194,7 @@ public class Fragment03 extends Fragment {
 			} catch (IOException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(3);
-			} catch (ab e) {
+			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(3);
 			} catch (JSONException e) {

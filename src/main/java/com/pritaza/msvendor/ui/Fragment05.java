@@ -15,7 +15,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.adapter.e;
@@ -40,7 +40,7 @@ public class Fragment05 extends Fragment {
     e mOrderInfoAdapter;
     MainActivity mMainActivity;
 
-    j gson;
+    Gson gson;
     ProgressDialog mProgressDialog;
     List<Order> orders05 = new ArrayList<Order>();
 
@@ -95,7 +95,7 @@ public class Fragment05 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         mMainActivity = ((MainActivity) getActivity());
-        gson=new j();
+        gson=new Gson();
         return inflater.inflate(R.layout.activity_fragment05, container, false);
        
     }
@@ -121,7 +121,7 @@ public class Fragment05 extends Fragment {
 
    public void initGetOrder() {
        
-       j gson = new j();
+       Gson gson = new Gson();
        JsonParam jsonParam = new JsonParam();
        Map<String, Object> map = new HashMap<String, Object>();
        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -134,7 +134,7 @@ public class Fragment05 extends Fragment {
            mMainActivity.initData();
       }
        HttpPullSub5 loginMyAccount = new HttpPullSub5(this, "http://server.example/ms/json",
-               gson.a(jsonParam));
+               gson.toJson(jsonParam));
        loginMyAccount.start();
     }
     

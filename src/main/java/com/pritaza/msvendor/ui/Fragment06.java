@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.entity.JsonParam;
@@ -50,7 +50,7 @@ public class Fragment06 extends Fragment {
 	String mLat;
 	String mLng;
 	String codeInfo;
-	j gson;
+	Gson gson;
 	Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -80,7 +80,7 @@ public class Fragment06 extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		gson = new j();
+		gson = new Gson();
 		return inflater.inflate(R.layout.activity_fragment06, container, false);
 	}
 
@@ -157,7 +157,7 @@ public class Fragment06 extends Fragment {
 		jsonParam.setUser(a.a);
 		jsonParam.setOrder(order);
 		mTextViewSend.setEnabled(false);
-		new HttpAddOrder("http://server.example/ms/json", gson.a(jsonParam),
+		new HttpAddOrder("http://server.example/ms/json", gson.toJson(jsonParam),
 				getActivity().getApplicationContext()).start();
 	}
 

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
-import com.a.a.ab;
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -50,7 +50,7 @@ class HttpGetLocation extends Thread {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("jsonStr", json));
         try {
-            j gson = new j();
+            Gson gson = new Gson();
             ConnectivityManager manager = (ConnectivityManager) activity
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
@@ -93,7 +93,7 @@ class HttpGetLocation extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
             activity.mHandler.sendEmptyMessage(2);
-        } catch (ab e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             activity.mHandler.sendEmptyMessage(3);
         } catch (JSONException e) {

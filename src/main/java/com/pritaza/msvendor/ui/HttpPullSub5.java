@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.a.a.ab;
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pritaza.msvendor.entity.Order;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ class HttpPullSub5 extends Thread {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("jsonStr", json));
         try {
-            j gson = new j();
+            Gson gson = new Gson();
             ConnectivityManager manager = (ConnectivityManager) fragment.getActivity()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
@@ -69,7 +69,7 @@ class HttpPullSub5 extends Thread {
                         List<Order> rows = new ArrayList<Order>();
                         for (int i = 0; i < orderInfoArray.length(); i++) {
                             String typeInfoString = orderInfoArray.getString(i);
-                            Order order = (Order) gson.a(typeInfoString,
+                            Order order = gson.fromJson(typeInfoString,
                                     Order.class);
                             rows.add(order);
                         }
@@ -89,7 +89,7 @@ class HttpPullSub5 extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
             fragment.mHandler.sendEmptyMessage(3);
-        } catch (ab e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             fragment.mHandler.sendEmptyMessage(3);
         } catch (JSONException e) {

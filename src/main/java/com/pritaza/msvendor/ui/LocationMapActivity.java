@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.a.a.j;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -18,6 +17,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.TextOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.entity.JsonParam;
@@ -31,7 +31,7 @@ public class LocationMapActivity extends Activity {
     MapView mMapView;
     ProgressDialog mProgressDialog;
     BaiduMap mBaiduMap = null;
-    j gson;
+    Gson gson;
     String courId;
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss");
@@ -103,7 +103,7 @@ public class LocationMapActivity extends Activity {
         mProgressDialog = new ProgressDialog(LocationMapActivity.this);
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.setMessage("请稍候");
-        gson = new j();
+        gson = new Gson();
         setContentView(R.layout.activity_locationmap);
         super.onCreate(savedInstanceState);
     }
@@ -117,7 +117,7 @@ public class LocationMapActivity extends Activity {
         jsonParam.setParam(map);
         HttpGetLocation httpOrdersTimerShaft = new HttpGetLocation(
                 this, "http://server.example/ms/json",
-                gson.a(jsonParam));
+                gson.toJson(jsonParam));
         httpOrdersTimerShaft.start();
         mProgressDialog.show();
     }

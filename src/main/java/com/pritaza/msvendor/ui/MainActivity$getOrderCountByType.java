@@ -6,8 +6,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.a.a.ab;
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -52,7 +52,7 @@ class MainActivity$getOrderCountByType extends Thread {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		pairs.add(new BasicNameValuePair("jsonStr", json));
 
-		j g = new j();
+		Gson g = new Gson();
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		if (info != null) {
@@ -115,7 +115,7 @@ class MainActivity$getOrderCountByType extends Thread {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (ab e) {
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -28,10 +28,10 @@ import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.j;
 import com.baidu.autoupdatesdk.AppUpdateInfo;
 import com.baidu.autoupdatesdk.c;
 import com.baidu.autoupdatesdk.d;
+import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.adapter.ViewPagerAdapter;
@@ -69,7 +69,7 @@ public class MainActivity extends FragmentActivity {
 	MyDialog builder;
 
 	SharedPreferences sh;
-	j gson;
+	Gson gson;
 	UserBase user;
 	SharedPreferences.Editor se;
 
@@ -163,9 +163,9 @@ public class MainActivity extends FragmentActivity {
 		// The user JSON and the password are stored under separate keys and merged here.
 		String shopuserbase = sh.getString("shopuserbase", "");
 		String generatedPassword = sh.getString("shoppassword", "");
-		gson = new j();
+		gson = new Gson();
 		user = new UserBase();
-		user = gson.a(shopuserbase, UserBase.class);
+		user = gson.fromJson(shopuserbase, UserBase.class);
 		user.setPassword(generatedPassword);
 		// On every launch sysStatus is forced to 2 and inTime is cleared before the user goes into
 		// a.a, which sendHttp sends as the request user.
@@ -582,7 +582,7 @@ public class MainActivity extends FragmentActivity {
 		param.setAction("android_getHistoryOrders");
 		param.setUser(a.a);
 		param.setParam(pmap);
-		String localCard = gson.a(param);
+		String localCard = gson.toJson(param);
 		Thread t = new MainActivity$getOrderCountByType(this,
 				"https://orders.example/ms/json", localCard, code);
 		t.start();

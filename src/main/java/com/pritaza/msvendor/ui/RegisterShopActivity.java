@@ -15,8 +15,8 @@ import android.view.View.OnClickListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.ab;
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Restaurant;
@@ -59,7 +59,7 @@ public class RegisterShopActivity extends Activity{
 	String orgId;
 	String code;
 	String codeInfo;
-	j gson;
+	Gson gson;
 
 	class HttpRegister extends Thread {
 		String url;
@@ -78,7 +78,7 @@ public class RegisterShopActivity extends Activity{
 			BasicNameValuePair param = new BasicNameValuePair("jsonStr", json);
 			list.add(param);
 			try {
-				j gson = new j();
+				Gson gson = new Gson();
 				NetworkInfo info = (NetworkInfo) ((ConnectivityManager)RegisterShopActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 				if (info == null ||!info.isConnected()){
 					mHandler.sendEmptyMessage(2);
@@ -99,7 +99,7 @@ public class RegisterShopActivity extends Activity{
 						int code = Integer.valueOf(jsonObject.getString("code"));
 						if (code==0) {
 							String userStr = jsonObject.getString("user");
-							UserBase userBase = gson.a(userStr, UserBase.class);
+							UserBase userBase = gson.fromJson(userStr, UserBase.class);
 							Message msg = new Message();
 							msg.what = 0;
 							Bundle bundle = new Bundle();
@@ -119,7 +119,7 @@ public class RegisterShopActivity extends Activity{
 			} catch (IOException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(2);
-			} catch (ab e) {
+			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(3);
 			} catch (JSONException e) {
@@ -210,7 +210,7 @@ public class RegisterShopActivity extends Activity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		gson = new j();
+		gson = new Gson();
 		mIntentMapView = new Intent(RegisterShopActivity.this,MapViewActivity.class);
 		code = getIntent().getStringExtra("code");
 		orgId = getIntent().getStringExtra("orgId");
@@ -256,7 +256,7 @@ public class RegisterShopActivity extends Activity{
 		jsonParam.setAction("android_addShopByJson");
 		jsonParam.setUser(userBase);
 		jsonParam.setRestaurant(restaurant);
-		new HttpRegister("http://api.vendor.example/ms/json", gson.a(jsonParam)).start();
+		new HttpRegister("http://api.vendor.example/ms/json", gson.toJson(jsonParam)).start();
 	}
 	
 }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.entity.JsonParam;
@@ -58,7 +58,7 @@ public class TimerShafeSub01 extends Fragment {
 	 ViewPager mViewPager;
 	 ProgressDialog mProgressDialog;
 	 String codeinfo;
-	 j gson;
+	 Gson gson;
 
 	 Handler mHandler = new Handler(){
 		 @SuppressWarnings("deprecation")
@@ -110,7 +110,7 @@ public class TimerShafeSub01 extends Fragment {
 		mProgressDialog = new ProgressDialog(getActivity());
 		mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		mProgressDialog.setMessage("请稍候");
-		gson = new j();
+		gson = new Gson();
 		order = (Order) getActivity().getIntent().getSerializableExtra("order");
 		return inflater.inflate(R.layout.activity_infosub01, container, false);
 	}
@@ -127,14 +127,14 @@ public class TimerShafeSub01 extends Fragment {
 	}
 	
 	public void sendHTTP() {
-		j gson = new j();
+		Gson gson = new Gson();
 		JsonParam param = new JsonParam();
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("orderId", order.getId());
 		param.setAction("android_getOrderLogs");
 		param.setUser(a.a);
 		param.setParam(map);
-		new GetStatue("http://api.vendor.example/ms/json", gson.a(param)).start();
+		new GetStatue("http://api.vendor.example/ms/json", gson.toJson(param)).start();
 	}
 	
 	class GetStatue extends Thread{
@@ -175,7 +175,7 @@ public class TimerShafeSub01 extends Fragment {
 						String domains = object.getString("domains");
 						JSONArray array = new JSONArray(domains);
 						for (int i = 0; i < array.length(); i++) {
-							OrderTimeStatus orTimeStatus = gson.a(array.getString(i), OrderTimeStatus.class);
+							OrderTimeStatus orTimeStatus = gson.fromJson(array.getString(i), OrderTimeStatus.class);
 							OrderTimeStatuss.add(orTimeStatus);
 						}
 						mHandler.sendEmptyMessage(0);

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.db.DBWrapper;
@@ -41,7 +41,7 @@ public class UserConfigActivity extends Activity implements
 	SharedPreferences.Editor se;
 
 	// json转化
-	j gson;
+	Gson gson;
 
 	MyDialog builder;
 	ProgressBar mProgressBarDialog;
@@ -85,14 +85,14 @@ public class UserConfigActivity extends Activity implements
 		UserBase userBase = new UserBase();
 		userBase.setPassword(password);
 		// 转化
-		userBase = gson.a(json, UserBase.class);
+		userBase = gson.fromJson(json, UserBase.class);
 		super.onContentChanged();
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		gson=new j();
+		gson=new Gson();
 		dbWrapper = new DBWrapper(this);
 		// The fields start out null on a new instance, so these guards only skip work if onCreate
 		// runs twice on the same object.
