@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.db.DBHelper;
 import com.pritaza.msvendor.db.MsLogic;
 import com.pritaza.msvendor.domain.MSCache;
@@ -42,10 +43,10 @@ public abstract class AppTestBase {
 		clear(MSCache.class, "cache");
 		clear(DBHelper.class, "DBRankHelper");
 		clear(com.pritaza.msvendor.ui.FloatingWindowManager.class, "floatingView");
-		com.pritaza.msvendor.a.a.a = null;
-		com.pritaza.msvendor.a.a.c = null;
-		com.pritaza.msvendor.a.a.d = null;
-		com.pritaza.msvendor.a.a.f = null;
+		AppState.user = null;
+		AppState.day = null;
+		AppState.mainActivity = null;
+		AppState.cityName = null;
 		System.clearProperty("stub.location");
 		System.clearProperty("stub.update");
 		before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());

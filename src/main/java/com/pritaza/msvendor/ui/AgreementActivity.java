@@ -17,7 +17,7 @@ import cn.smssdk.SMSSDK;
 import cn.smssdk.gui.RegisterPage;
 
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.b.f;
+import com.pritaza.msvendor.util.AssetReader;
 import com.umeng.analytics.b;
 
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class AgreementActivity extends Activity implements View.OnClickListener 
 		mTextViewContent.setMovementMethod(ScrollingMovementMethod
 				.getInstance());
 
-		mTextViewContent.setText(f.a(this, "xieyi.txt"));
+		mTextViewContent.setText(AssetReader.readText(this, "xieyi.txt"));
 		mButtonBack.setOnClickListener(this);
 		mButtonGoon.setOnClickListener(this);
 

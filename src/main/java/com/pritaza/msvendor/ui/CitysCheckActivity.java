@@ -19,10 +19,10 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
-import com.pritaza.msvendor.adapter.c;
-import com.pritaza.msvendor.b.f;
+import com.pritaza.msvendor.adapter.CityAdapter;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.City;
+import com.pritaza.msvendor.util.AssetReader;
 import com.umeng.analytics.b;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class CitysCheckActivity extends Activity {
 		initLocation();
 		mLocationClient.start();
 		super.onCreate(savedInstanceState);
-		String citysjson = f.a(CitysCheckActivity.this, "cityjson.json");
+		String citysjson = AssetReader.readText(CitysCheckActivity.this, "cityjson.json");
 		// Each array element is mapped to a City on its own. A JSONException stops the loop,
 		// keeping only the cities read before it.
 		try {
@@ -118,7 +118,7 @@ public class CitysCheckActivity extends Activity {
 		}
 
 		mListChceck = (ListView) findViewById(R.id.lv_checkcitys);
-		c adapter = new c(CitysCheckActivity.this, cityList);
+		CityAdapter adapter = new CityAdapter(CitysCheckActivity.this, cityList);
 		mListChceck.setAdapter(adapter);
 		mListChceck.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -126,7 +126,7 @@ public class CitysCheckActivity extends Activity {
 					long id) {
 				// An empty filter list means the unfiltered adapter is shown, so position indexes
 				// cityList; otherwise it indexes citys. Both branches store the id in the static
-				// CITYCODE, pass it as "code" and set a.f before leaving.
+				// CITYCODE, pass it as "code" and set AppState.cityName before leaving.
 				if (citys.size() == 0) {
 					Toast.makeText(CitysCheckActivity.this,
 							cityList.get(position).getName() + "", 0).show();
@@ -134,7 +134,7 @@ public class CitysCheckActivity extends Activity {
 					Intent intent = new Intent(CitysCheckActivity.this,
 							WebResearchActivity.class);
 					intent.putExtra("code", CITYCODE);
-					a.f = cityList.get(position).getName();
+					AppState.cityName = cityList.get(position).getName();
 					CitysCheckActivity.this.startActivity(intent);
 					CitysCheckActivity.this.finish();
 
@@ -145,7 +145,7 @@ public class CitysCheckActivity extends Activity {
 					Intent intent = new Intent(CitysCheckActivity.this,
 							WebResearchActivity.class);
 					intent.putExtra("code", CITYCODE);
-					a.f = citys.get(position).getName();
+					AppState.cityName = citys.get(position).getName();
 					CitysCheckActivity.this.startActivity(intent);
 					CitysCheckActivity.this.finish();
 				}
@@ -174,7 +174,7 @@ public class CitysCheckActivity extends Activity {
 						Intent intent = new Intent(CitysCheckActivity.this,
 								WebResearchActivity.class);
 						intent.putExtra("code", CITYCODE);
-						a.f = cityList.get(i).getName();
+						AppState.cityName = cityList.get(i).getName();
 						CitysCheckActivity.this.startActivity(intent);
 						CitysCheckActivity.this.finish();
 					}
@@ -198,7 +198,7 @@ public class CitysCheckActivity extends Activity {
 						citys.add(cityList.get(i));
 					}
 				}
-				c adapter = new c(
+				CityAdapter adapter = new CityAdapter(
 						CitysCheckActivity.this, citys);
 				mListChceck.setAdapter(adapter);
 
@@ -210,7 +210,7 @@ public class CitysCheckActivity extends Activity {
 				// Clearing here, before onTextChanged refills the list, keeps matches from piling
 				// up across edits.
 				citys.clear();
-				c adapter = new c(
+				CityAdapter adapter = new CityAdapter(
 						CitysCheckActivity.this, cityList);
 				mListChceck.setAdapter(adapter);
 			}

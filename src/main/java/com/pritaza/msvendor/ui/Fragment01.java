@@ -22,8 +22,8 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
-import com.pritaza.msvendor.adapter.e;
+import com.pritaza.msvendor.adapter.OrderAdapter;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.view.RefreshableView;
@@ -49,7 +49,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Fragment01 extends Fragment{
-	e mOrderInfoAdapter;
+	OrderAdapter mOrderInfoAdapter;
 	MainActivity mMainActivity;
 	ListView mList;
 	ProgressDialog mProgressDialog;
@@ -65,7 +65,7 @@ public class Fragment01 extends Fragment{
 				orders01.clear();
 				orders01.addAll((List<Order>) msg.obj);
 				if (orders01.size()!=0) {
-					mOrderInfoAdapter=new e(getActivity(), orders01, true);
+					mOrderInfoAdapter=new OrderAdapter(getActivity(), orders01, true);
 					mList.setAdapter(mOrderInfoAdapter);
 					refreshableView.finishRefreshing();
 				}else {
@@ -115,11 +115,11 @@ public class Fragment01 extends Fragment{
 		JsonParam jsonParam=new JsonParam();
 		Map<String, String>params=new HashMap<>();
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String createTime=sdf.format(a.c);
+		String createTime=sdf.format(AppState.day);
 		params.put("createTime", createTime);
 		params.put("orderStatus", "0");
 		jsonParam.setAction("android_getHistoryOrders");
-		jsonParam.setUser(a.a);
+		jsonParam.setUser(AppState.user);
 		jsonParam.setParam(params);
 		if(mMainActivity!=null){
 			mMainActivity.initData();

@@ -20,8 +20,8 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
-import com.pritaza.msvendor.adapter.e;
+import com.pritaza.msvendor.adapter.OrderAdapter;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.view.RefreshableView;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public class Fragment02 extends Fragment{
 	MainActivity mMainActivity;
-	e mOrderInfoAdapter;
+	OrderAdapter mOrderInfoAdapter;
 	RefreshableView refreshableView;
 	Gson gson;
 	ProgressDialog mProgressDialog;
@@ -63,7 +63,7 @@ public class Fragment02 extends Fragment{
 				orders02.clear();
 				orders02.addAll((List<Order>) msg.obj);
 				if(orders02.size()!=0){
-					mOrderInfoAdapter=new e(getActivity(), orders02);
+					mOrderInfoAdapter=new OrderAdapter(getActivity(), orders02);
 					mList.setAdapter(mOrderInfoAdapter);
 					refreshableView.finishRefreshing();
 				}else {
@@ -105,11 +105,11 @@ public class Fragment02 extends Fragment{
 		Gson gson=new Gson();
 		Map<String, String>params=new HashMap<>();
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String createTime=sdf.format(a.c);
+		String createTime=sdf.format(AppState.day);
 		params.put("createTime", createTime);
 		params.put("orderStatus", "3");
 		jsonParam.setAction("android_getHistoryOrders");
-		jsonParam.setUser(a.a);
+		jsonParam.setUser(AppState.user);
 		jsonParam.setParam(params);
 		if(mMainActivity!=null){
 			mMainActivity.initData();

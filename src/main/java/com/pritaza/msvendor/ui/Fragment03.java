@@ -20,8 +20,8 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
-import com.pritaza.msvendor.adapter.e;
+import com.pritaza.msvendor.adapter.OrderAdapter;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.view.RefreshableView;
@@ -57,7 +57,7 @@ public class Fragment03 extends Fragment {
 	ListView mList;
 	Gson gson;
 
-	e mOrderInfoAdapter;
+	OrderAdapter mOrderInfoAdapter;
 	RefreshableView refreshableView;
 	// 正在载入的菊花
 	ProgressDialog mProgressDialog;
@@ -119,10 +119,10 @@ public class Fragment03 extends Fragment {
 		// 按创建时间和订单状态查询
 		Map<String, Object> maps = new HashMap<String, Object>();
 		maps.put("createTime",
-				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(a.c));
+				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(AppState.day));
 		maps.put("orderStatus", "4");
 		jsonparam.setAction("android_getHistoryOrders");
-		jsonparam.setUser(a.a);
+		jsonparam.setUser(AppState.user);
 		jsonparam.setParam(maps);
 		if (mMainActivity != null)
 			mMainActivity.initData();
@@ -211,7 +211,7 @@ public class Fragment03 extends Fragment {
 				orders03.clear();
 				orders03.addAll((List<Order>) msg.obj);
 				if (orders03.size() != 0) {
-					mOrderInfoAdapter = new e(getActivity(),
+					mOrderInfoAdapter = new OrderAdapter(getActivity(),
 							orders03);
 					mList.setAdapter(mOrderInfoAdapter);
 					refreshableView.finishRefreshing();

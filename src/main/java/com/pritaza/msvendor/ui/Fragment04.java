@@ -20,8 +20,8 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
-import com.pritaza.msvendor.adapter.e;
+import com.pritaza.msvendor.adapter.OrderAdapter;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.view.RefreshableView;
@@ -56,7 +56,7 @@ public class Fragment04 extends Fragment {
 	MainActivity mMainActivity;
 	ListView mList;
 	Gson gson;
-	e mOrderInfoAdapter;
+	OrderAdapter mOrderInfoAdapter;
 	RefreshableView refreshableView;
 	// 正在载入的菊花
 	ProgressDialog mProgressDialog;
@@ -117,10 +117,10 @@ public class Fragment04 extends Fragment {
 		// 按创建时间和订单状态查询
 		Map<String, Object> maps = new HashMap<String, Object>();
 		maps.put("createTime",
-				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(a.c));
+				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(AppState.day));
 		maps.put("orderStatus", "6");
 		jsonparam.setAction("android_getHistoryOrders");
-		jsonparam.setUser(a.a);
+		jsonparam.setUser(AppState.user);
 		jsonparam.setParam(maps);
 		if (mMainActivity != null)
 			mMainActivity.initData();
@@ -211,7 +211,7 @@ public class Fragment04 extends Fragment {
 				orders04.clear();
 				orders04.addAll((List<Order>) msg.obj);
 				if (orders04.size() != 0) {
-					mOrderInfoAdapter = new e(getActivity(),
+					mOrderInfoAdapter = new OrderAdapter(getActivity(),
 							orders04);
 					mList.setAdapter(mOrderInfoAdapter);
 					refreshableView.finishRefreshing();

@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
-import com.pritaza.msvendor.adapter.e;
+import com.pritaza.msvendor.adapter.OrderAdapter;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.view.RefreshableView;
@@ -37,7 +37,7 @@ public class Fragment05 extends Fragment {
     
     ListView mList;
     RefreshableView refreshableView;
-    e mOrderInfoAdapter;
+    OrderAdapter mOrderInfoAdapter;
     MainActivity mMainActivity;
 
     Gson gson;
@@ -52,7 +52,7 @@ public class Fragment05 extends Fragment {
                 orders05.clear();
                 orders05.addAll((List<Order>) msg.obj);
                 if (orders05.size() != 0) {
-                    mOrderInfoAdapter = new e(getActivity(), orders05);
+                    mOrderInfoAdapter = new OrderAdapter(getActivity(), orders05);
                     mList.setAdapter(mOrderInfoAdapter);
                     refreshableView.finishRefreshing();
                 } else {
@@ -125,10 +125,10 @@ public class Fragment05 extends Fragment {
        JsonParam jsonParam = new JsonParam();
        Map<String, Object> map = new HashMap<String, Object>();
        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-       map.put("createTime", f.format(a.c));
+       map.put("createTime", f.format(AppState.day));
        map.put("orderStatus", "14");
        jsonParam.setAction("android_getHistoryOrders");
-       jsonParam.setUser(a.a);
+       jsonParam.setUser(AppState.user);
        jsonParam.setParam(map);
        if (mMainActivity != null) {
            mMainActivity.initData();

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 
@@ -149,12 +149,12 @@ public class Fragment06 extends Fragment {
 		order.seteLng(Double.valueOf(mLng));
 		order.setTotalCharge(totalCharge);
 		order.setRemark(remark);
-		if (a.a != null && a.a.getUserShopId() != null) {
-			order.setShopId(a.a.getUserShopId());
+		if (AppState.user != null && AppState.user.getUserShopId() != null) {
+			order.setShopId(AppState.user.getUserShopId());
 		}
 		JsonParam jsonParam = new JsonParam();
 		jsonParam.setAction("android_addOrderByJson");
-		jsonParam.setUser(a.a);
+		jsonParam.setUser(AppState.user);
 		jsonParam.setOrder(order);
 		mTextViewSend.setEnabled(false);
 		new HttpAddOrder("http://server.example/ms/json", gson.toJson(jsonParam),

@@ -19,7 +19,7 @@ import com.baidu.mapapi.map.TextOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 
 import java.text.SimpleDateFormat;
@@ -113,7 +113,7 @@ public class LocationMapActivity extends Activity {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("courierId", courierId);
         jsonParam.setAction("android_getCourierPoint");
-        jsonParam.setUser(a.a);
+        jsonParam.setUser(AppState.user);
         jsonParam.setParam(map);
         HttpGetLocation httpOrdersTimerShaft = new HttpGetLocation(
                 this, "http://server.example/ms/json",

@@ -33,8 +33,8 @@ import com.baidu.autoupdatesdk.c;
 import com.baidu.autoupdatesdk.d;
 import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
 import com.pritaza.msvendor.adapter.ViewPagerAdapter;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.UserBase;
 import com.pritaza.msvendor.view.MyDialog;
@@ -79,12 +79,12 @@ public class MainActivity extends FragmentActivity {
 	Calendar cal;
 
 	/**
-	 * Sends one count request per order status, and nothing while a.a is null. Statuses 0, 3, 4, 6
+	 * Sends one count request per order status, and nothing while AppState.user is null. Statuses 0, 3, 4, 6
 	 * and 14 map to the five tab labels in getOrderCountByType, so a new status needs a case there
 	 * and in mHandlerMain.
 	 */
 	public void initData() {
-		if (a.a != null) {
+		if (AppState.user != null) {
 			sendHttp(0);
 			sendHttp(3);
 			sendHttp(4);
@@ -147,11 +147,11 @@ public class MainActivity extends FragmentActivity {
 		// cal keeps the moment of creation. The date choices below offset from it and always
 		// restore it.
 		cal = Calendar.getInstance();
-		// sendHttp formats a.c as createTime, so it must be set before any request.
-		a.c = cal.getTime();
+		// sendHttp formats AppState.day as createTime, so it must be set before any request.
+		AppState.day = cal.getTime();
 
-		if (a.d == null) {
-			a.d = this;
+		if (AppState.mainActivity == null) {
+			AppState.mainActivity = this;
 		}
 
 		if (sh == null) {
@@ -168,15 +168,15 @@ public class MainActivity extends FragmentActivity {
 		user = gson.fromJson(shopuserbase, UserBase.class);
 		user.setPassword(generatedPassword);
 		// On every launch sysStatus is forced to 2 and inTime is cleared before the user goes into
-		// a.a, which sendHttp sends as the request user.
+		// AppState.user, which sendHttp sends as the request user.
 		user.setSysStatus(2);
 		user.setInTime(null);
-		a.a = user;
+		AppState.user = user;
 
 		// 设置极光推送
 		Set<String> set = new HashSet<String>();
-		// a.a must be assigned first because the push alias is its account. The tag set is empty.
-		JPushInterface.setAliasAndTags(this, a.a.getAccount(), set);
+		// AppState.user must be assigned first because the push alias is its account. The tag set is empty.
+		JPushInterface.setAliasAndTags(this, AppState.user.getAccount(), set);
 
 		mFragmentManager = getFragmentManager();
 		// setContentView triggers onContentChanged, which binds every view field, so none of them
@@ -217,7 +217,7 @@ public class MainActivity extends FragmentActivity {
 					mProgressBarDialog = (ProgressBar) view
 							.findViewById(R.id.sb_update_jindu);
 					textName.setText(info.a());
-					textCode.setText(a.b + "----->" + info.b());
+					textCode.setText(AppState.versionName + "----->" + info.b());
 					// Turns line-break tags into a full stop and newline, e.g. "a<br>b" becomes
 					// "a。\nb".
 					textInfo.setText(info.i().replaceAll("<br>", "。\n"));
@@ -337,8 +337,8 @@ public class MainActivity extends FragmentActivity {
 					@Override
 					public void onClick(View v) {
 						// 今天
-						a.c = cal.getTime();
-						Log.e("", a.c.toString());
+						AppState.day = cal.getTime();
+						Log.e("", AppState.day.toString());
 						window.dismiss();
 						mTextViewTime.setText("今天");
 					}
@@ -352,9 +352,9 @@ public class MainActivity extends FragmentActivity {
 						// restores it so later choices still offset from the creation date. For
 						// example, creation on the 10th gives the 9th here and cal returns to the
 						// 10th.
-						a.c = cal.getTime();
+						AppState.day = cal.getTime();
 						cal.add(Calendar.DAY_OF_MONTH, 1);
-						Log.e("", a.c.toString());
+						Log.e("", AppState.day.toString());
 						mTextViewTime.setText("昨天");
 						window.dismiss();
 					}
@@ -365,9 +365,9 @@ public class MainActivity extends FragmentActivity {
 						// 前天
 						cal.add(Calendar.DAY_OF_MONTH, -2);
 						// Same pattern with two days. The add and the undo must stay paired.
-						a.c = cal.getTime();
+						AppState.day = cal.getTime();
 						cal.add(Calendar.DAY_OF_MONTH, 2);
-						Log.e("", a.c.toString());
+						Log.e("", AppState.day.toString());
 						mTextViewTime.setText("前天");
 						window.dismiss();
 					}
@@ -406,11 +406,11 @@ public class MainActivity extends FragmentActivity {
 										mTextViewTime.setText(string);
 										try {
 											// Parses to midnight in the default time zone. If
-											// parsing fails, a.c keeps its previous value and the
+											// parsing fails, AppState.day keeps its previous value and the
 											// popup still closes.
-											a.c = new SimpleDateFormat(
+											AppState.day = new SimpleDateFormat(
 													"yyyy-MM-dd").parse(string);
-											Log.e("", a.c.toString());
+											Log.e("", AppState.day.toString());
 										} catch (ParseException e) {
 											e.printStackTrace();
 										}
@@ -573,14 +573,14 @@ public class MainActivity extends FragmentActivity {
 	 */
 	public void sendHttp(int code) {
 		JsonParam param = new JsonParam();
-		// A fresh formatter per call. createTime is a.c to the second in "yyyy-MM-dd HH:mm:ss"
+		// A fresh formatter per call. createTime is AppState.day to the second in "yyyy-MM-dd HH:mm:ss"
 		// form.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Map<String, String> pmap = new HashMap<String, String>();
-		pmap.put("createTime", sdf.format(a.c));
+		pmap.put("createTime", sdf.format(AppState.day));
 		pmap.put("orderStatus", code + "");
 		param.setAction("android_getHistoryOrders");
-		param.setUser(a.a);
+		param.setUser(AppState.user);
 		param.setParam(pmap);
 		String localCard = gson.toJson(param);
 		Thread t = new MainActivity$getOrderCountByType(this,

@@ -40,7 +40,8 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
+import com.pritaza.msvendor.adapter.PoiAdapter;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.LocationAddress;
 import com.pritaza.msvendor.view.LineEditText;
 import com.umeng.analytics.b;
@@ -71,7 +72,7 @@ public class MapViewActivity extends Activity implements OnMapLoadedCallback, On
     // 地址对象，用于查询地址信息
     GeoCoder mSearch;
     // 列表适配器
-    com.pritaza.msvendor.adapter.a mAdressListAdapter;
+    PoiAdapter mAdressListAdapter;
     // POI兴趣点列表
     List<PoiInfo> poiInfo = new ArrayList<PoiInfo>();
     // POI搜索
@@ -98,7 +99,7 @@ public class MapViewActivity extends Activity implements OnMapLoadedCallback, On
 				// Each search result gets a new adapter over the same poiInfo list. It replaces
 				// any adapter set by the reverse-geocode callback, so later notifyDataSetChanged
 				// calls reach this one.
-				mAdressListAdapter = new com.pritaza.msvendor.adapter.a(MapViewActivity.this, poiInfo);
+				mAdressListAdapter = new PoiAdapter(MapViewActivity.this, poiInfo);
 				mListView.setAdapter(mAdressListAdapter);
 
 				// The map moves to the first hit at zoom 17, the same zoom used for the located
@@ -146,13 +147,13 @@ public class MapViewActivity extends Activity implements OnMapLoadedCallback, On
                 // Every non-empty text starts a new city search with the trimmed text; results arrive
                 // in poiListener.
                 String iName = mLineEditTextWeiZhi.getText().toString().trim();
-                // The city is a.a.getCityName() when a.a is non-null and that name is non-empty.
-                // Otherwise a.f is used, and no search starts if a.f is null.
-                if (a.a != null && !a.a.getCityName().equals("")) {
-                    mPoiSearch.searchInCity(new PoiCitySearchOption().city(a.a.getCityName()).keyword(iName));
+                // The city is AppState.user.getCityName() when AppState.user is non-null and that name is non-empty.
+                // Otherwise AppState.cityName is used, and no search starts if AppState.cityName is null.
+                if (AppState.user != null && !AppState.user.getCityName().equals("")) {
+                    mPoiSearch.searchInCity(new PoiCitySearchOption().city(AppState.user.getCityName()).keyword(iName));
                 } else {
-                    if (a.f != null) {
-                        mPoiSearch.searchInCity(new PoiCitySearchOption().city(a.f).keyword(iName));
+                    if (AppState.cityName != null) {
+                        mPoiSearch.searchInCity(new PoiCitySearchOption().city(AppState.cityName).keyword(iName));
                     }
                 }
 
@@ -278,7 +279,7 @@ public class MapViewActivity extends Activity implements OnMapLoadedCallback, On
         if (mAdressListAdapter == null) {
             if (mProgressDialog.isShowing())
                 mProgressDialog.dismiss();
-            mAdressListAdapter = new com.pritaza.msvendor.adapter.a(this, poiInfo);
+            mAdressListAdapter = new PoiAdapter(this, poiInfo);
             mListView.setAdapter(mAdressListAdapter);
         } else {
             if (mProgressDialog.isShowing())

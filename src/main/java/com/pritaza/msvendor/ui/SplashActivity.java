@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
+import com.pritaza.msvendor.app.AppState;
 import com.umeng.analytics.b;
 
 public class SplashActivity extends Activity {
@@ -39,8 +39,8 @@ public class SplashActivity extends Activity {
 		PackageManager manager = this.getPackageManager();
 		try {
 			PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-			a.b = info.versionName;
-			textView.setText("当前版本号为" + a.b);
+			AppState.versionName = info.versionName;
+			textView.setText("当前版本号为" + AppState.versionName);
 		} catch (NameNotFoundException e1) {
 			e1.printStackTrace();
 		}

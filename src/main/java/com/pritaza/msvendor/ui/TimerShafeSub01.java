@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.entity.OrderTimeStatus;
@@ -132,7 +132,7 @@ public class TimerShafeSub01 extends Fragment {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("orderId", order.getId());
 		param.setAction("android_getOrderLogs");
-		param.setUser(a.a);
+		param.setUser(AppState.user);
 		param.setParam(map);
 		new GetStatue("http://api.vendor.example/ms/json", gson.toJson(param)).start();
 	}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
+import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.db.DBWrapper;
 import com.pritaza.msvendor.entity.UserBase;
 import com.pritaza.msvendor.view.MyDialog;
@@ -68,8 +68,8 @@ public class UserConfigActivity extends Activity implements
 		mRelativeLayoutUpdateVersions = (RelativeLayout) findViewById(R.id.ry_userconfig_versions);
 
 		// 账户名
-		mTextViewName.setText(a.a.getAccount() + "");
-		mTextViewPhone.setText(a.a.getPhone() + "");
+		mTextViewName.setText(AppState.user.getAccount() + "");
+		mTextViewPhone.setText(AppState.user.getPhone() + "");
 		// 返回
 		mImageViewBack.setOnClickListener(this);
 		// 退出
@@ -134,19 +134,19 @@ public class UserConfigActivity extends Activity implements
 			editor.putString("shopuserbase", "");
 			editor.putString("shoppassword", "");
 			editor.commit();
-			// a.d is finished and then set to null, so later checks here see null and skip it.
-			if (a.d != null) {
-				a.d.finish();
-				a.d = null;
+			// AppState.mainActivity is finished and then set to null, so later checks here see null and skip it.
+			if (AppState.mainActivity != null) {
+				AppState.mainActivity.finish();
+				AppState.mainActivity = null;
 			}
 			startActivity(new Intent(UserConfigActivity.this,
 					LoginActivity.class));
 			finish();
 			break;
 		case R.id.btn_userconfig_exit:
-			if (a.d != null) {
-				a.d.finish();
-				a.d = null;
+			if (AppState.mainActivity != null) {
+				AppState.mainActivity.finish();
+				AppState.mainActivity = null;
 			}
 			finish();
 			// The process ends right after finish, so nothing after this line runs.

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.pritaza.msvendor.AppTestBase;
 import com.pritaza.msvendor.R;
-import com.pritaza.msvendor.a.a;
+import com.pritaza.msvendor.app.AppState;
 
 import org.junit.Test;
 
@@ -23,7 +23,7 @@ public class MapViewTest extends AppTestBase {
 
 	@Test
 	public void pickNearbyOrFoundPlace() throws Exception {
-		a.f = "西安市"; // the city chosen before registering
+		AppState.cityName = "西安市"; // the city chosen before registering
 		MapViewActivity map = start(MapViewActivity.class, new Intent());
 		ListView places = (ListView) map.findViewById(R.id.lv_mapview_infos);
 		assertEquals("钟楼", first(places));

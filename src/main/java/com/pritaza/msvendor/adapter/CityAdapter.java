@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Lists cities by name.
  */
-public class c extends BaseAdapter {
+public class CityAdapter extends BaseAdapter {
 	Context context;
 	List<City> citys;
 
-	public c(Context context, List<City> citys) {
+	public CityAdapter(Context context, List<City> citys) {
 		this.context = context;
 		this.citys = citys;
 	}

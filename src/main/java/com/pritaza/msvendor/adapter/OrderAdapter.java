@@ -21,16 +21,16 @@ import java.util.List;
  * Lists orders with receiver, phone, address, amount, time and courier. The "骑手位置" button opens
  * the courier's location; new orders (no courier yet) hide it.
  */
-public class e extends BaseAdapter {
+public class OrderAdapter extends BaseAdapter {
 	Context context;
 	List<Order> orders;
 	private boolean newOrders;
 
-	public e(Context context, List<Order> orders) {
+	public OrderAdapter(Context context, List<Order> orders) {
 		this(context, orders, false);
 	}
 
-	public e(Context context, List<Order> orders, boolean newOrders) {
+	public OrderAdapter(Context context, List<Order> orders, boolean newOrders) {
 		this.context = context;
 		// A copy: the pages refill their lists on worker threads while the rows show.
 		this.orders = new ArrayList<Order>(orders);

@@ -1,4 +1,4 @@
-package com.pritaza.msvendor.b;
+package com.pritaza.msvendor.util;
 
 import android.content.Context;
 
@@ -9,11 +9,11 @@ import java.io.InputStream;
 /**
  * Reads asset files.
  */
-public class f {
+public class AssetReader {
 	/**
 	 * @return the asset's text (UTF-8), or "" when it cannot be read
 	 */
-	public static String a(Context context, String name) {
+	public static String readText(Context context, String name) {
 		InputStream in = null;
 		try {
 			in = context.getAssets().open(name);

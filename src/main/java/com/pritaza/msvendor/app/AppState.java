@@ -1,4 +1,4 @@
-package com.pritaza.msvendor.a;
+package com.pritaza.msvendor.app;
 
 import android.app.Activity;
 
@@ -9,15 +9,15 @@ import java.util.Date;
 /**
  * Process-wide state of the main screen and its pages.
  */
-public class a {
+public class AppState {
 	/** the logged-in shop, sent as the user of every request */
-	public static UserBase a;
+	public static UserBase user;
 	/** version name of the app */
-	public static String b;
+	public static String versionName;
 	/** the day the order lists and counts ask for */
-	public static Date c;
+	public static Date day;
 	/** the running MainActivity */
-	public static Activity d;
+	public static Activity mainActivity;
 	/** name of the chosen city */
-	public static String f;
+	public static String cityName;
 }

@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * Lists places with their name and address.
  */
-public class a extends BaseAdapter {
+public class PoiAdapter extends BaseAdapter {
 	Context context;
 	/** The caller's list; the caller changes it in place and notifies. */
 	List<PoiInfo> poiInfos;
 
-	public a(Context context, List<PoiInfo> poiInfos) {
+	public PoiAdapter(Context context, List<PoiInfo> poiInfos) {
 		this.context = context;
 		this.poiInfos = poiInfos;
 	}
