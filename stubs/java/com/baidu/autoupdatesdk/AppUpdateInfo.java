@@ -12,16 +12,16 @@ public class AppUpdateInfo {
 		this.notes = notes;
 	}
 
-	public String a() {
+	public String getAppSname() {
 		return appName;
 	}
 
-	public String b() {
+	public String getAppVersionName() {
 		return versionName;
 	}
 
 	// Change notes; lines may be joined by <br>.
-	public String i() {
+	public String getAppChangeLog() {
 		return notes;
 	}
 }

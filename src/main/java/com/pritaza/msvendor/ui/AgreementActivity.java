@@ -18,7 +18,7 @@ import cn.smssdk.gui.RegisterPage;
 
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.util.AssetReader;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -165,14 +165,14 @@ public class AgreementActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b("AgreementActivity");// 统计页面
-		b.a(AgreementActivity.this);
+		MobclickAgent.onPageEnd("AgreementActivity");// 统计页面
+		MobclickAgent.onPause(AgreementActivity.this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("AgreementActivity");// 统计页面
-		b.b(AgreementActivity.this);
+		MobclickAgent.onPageStart("AgreementActivity");// 统计页面
+		MobclickAgent.onResume(AgreementActivity.this);
 	}
 }

@@ -23,7 +23,7 @@ import com.pritaza.msvendor.adapter.CityAdapter;
 import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.City;
 import com.pritaza.msvendor.util.AssetReader;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,15 +242,15 @@ public class CitysCheckActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b("CitysCheckActivity");
-		b.a(CitysCheckActivity.this);
+		MobclickAgent.onPageEnd("CitysCheckActivity");
+		MobclickAgent.onPause(CitysCheckActivity.this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("CitysCheckActivity");
-		b.b(CitysCheckActivity.this);
+		MobclickAgent.onPageStart("CitysCheckActivity");
+		MobclickAgent.onResume(CitysCheckActivity.this);
 	}
 
 	@Override

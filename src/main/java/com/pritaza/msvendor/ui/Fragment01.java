@@ -27,7 +27,7 @@ import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.view.RefreshableView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -202,12 +202,12 @@ public class Fragment01 extends Fragment{
 	}
 	@Override
 	public void onPause(){
-		b.b("Fragment1");
+		MobclickAgent.onPageEnd("Fragment1");
 		super.onPause();
 	}
 	@Override
 	public void onResume() {
-		b.a("Fragment1");
+		MobclickAgent.onPageStart("Fragment1");
 		Log.e("", "onResume01");
 		super.onResume();
 	}

@@ -25,7 +25,7 @@ import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.view.RefreshableView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -234,12 +234,12 @@ public class Fragment02 extends Fragment{
 	}
 	@Override
 	public void onPause() {
-		b.b("Fragment2");
+		MobclickAgent.onPageEnd("Fragment2");
 		super.onPause();
 	}
 	@Override
 	public void onResume() {
-		b.a("Fragment2");
+		MobclickAgent.onPageStart("Fragment2");
 		Log.e("", "onResume02");
 		super.onResume();
 	}

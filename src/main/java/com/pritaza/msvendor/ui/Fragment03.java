@@ -26,7 +26,7 @@ import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.view.RefreshableView;
 import com.pritaza.msvendor.view.RefreshableView.PullToRefreshListener;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -261,13 +261,13 @@ public class Fragment03 extends Fragment {
 
 	@Override
 	public void onPause() {
-		b.b("Fragment3");
+		MobclickAgent.onPageEnd("Fragment3");
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		b.a("Fragment3");
+		MobclickAgent.onPageStart("Fragment3");
 		Log.e("", "onResume03");
 		super.onResume();
 	}

@@ -26,7 +26,7 @@ import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.view.RefreshableView;
 import com.pritaza.msvendor.view.RefreshableView.PullToRefreshListener;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -261,13 +261,13 @@ public class Fragment04 extends Fragment {
 
 	@Override
 	public void onPause() {
-		b.b("Fragment4");
+		MobclickAgent.onPageEnd("Fragment4");
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		b.a("Fragment4");
+		MobclickAgent.onPageStart("Fragment4");
 		Log.e("", "onResume04");
 		super.onResume();
 	}

@@ -22,7 +22,7 @@ import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.Order;
 import com.pritaza.msvendor.view.RefreshableView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -179,14 +179,14 @@ public class Fragment05 extends Fragment {
     }
     @Override
     public void onResume() {
-        b.a("Fragment5");
+        MobclickAgent.onPageStart("Fragment5");
         Log.e("", "onResume05");
         super.onResume();
     }
     
     @Override
     public void onPause() {
-        b.b("Fragment5");
+        MobclickAgent.onPageEnd("Fragment5");
         super.onPause();
     }
 

@@ -2,10 +2,10 @@ package com.pritaza.msvendor.ui;
 
 import android.widget.Toast;
 
-import com.baidu.autoupdatesdk.c;
-import com.baidu.autoupdatesdk.e;
+import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
+import com.baidu.autoupdatesdk.CPUpdateDownloadCallback;
 
-class MainActivity$UpdateDownloadCallback implements e {
+class MainActivity$UpdateDownloadCallback implements CPUpdateDownloadCallback {
 	final MainActivity activity;
 
 	MainActivity$UpdateDownloadCallback(MainActivity activity) {
@@ -14,7 +14,7 @@ class MainActivity$UpdateDownloadCallback implements e {
 
 	@Override
 	public void onDownloadComplete(String path) {
-		c.a(activity.getApplicationContext(),
+		BDAutoUpdateSDK.cpUpdateInstall(activity.getApplicationContext(),
 				path);
 
 	}

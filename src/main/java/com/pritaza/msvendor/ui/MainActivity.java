@@ -29,8 +29,9 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.autoupdatesdk.AppUpdateInfo;
-import com.baidu.autoupdatesdk.c;
-import com.baidu.autoupdatesdk.d;
+import com.baidu.autoupdatesdk.AppUpdateInfoForInstall;
+import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
+import com.baidu.autoupdatesdk.CPCheckUpdateCallback;
 import com.google.gson.Gson;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.adapter.ViewPagerAdapter;
@@ -38,7 +39,7 @@ import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.JsonParam;
 import com.pritaza.msvendor.entity.UserBase;
 import com.pritaza.msvendor.view.MyDialog;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -124,15 +125,15 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b("MainActivity");
-		b.a(this);
+		MobclickAgent.onPageEnd("MainActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("MainActivity");
-		b.b(this);
+		MobclickAgent.onPageStart("MainActivity");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
@@ -184,17 +185,17 @@ public class MainActivity extends FragmentActivity {
 		setContentView(R.layout.activity_main);
 
 		// 检查更新，有新版本时弹出更新对话框
-		c.a(this, new d() {
+		BDAutoUpdateSDK.cpUpdateCheck(this, new CPCheckUpdateCallback() {
 
 			@Override
 			public void onCheckUpdateCallback(final AppUpdateInfo info,
-					com.baidu.autoupdatesdk.b installInfo) {
-				// A non-empty installInfo.a() takes priority and no dialog is shown. The dialog
+					AppUpdateInfoForInstall installInfo) {
+				// A non-empty installInfo.getInstallPath() takes priority and no dialog is shown. The dialog
 				// appears only for a non-null info.
 				if (installInfo != null
-						&& !TextUtils.isEmpty(installInfo.a())) {
-					c.a(MainActivity.this.getApplicationContext(),
-							installInfo.a());
+						&& !TextUtils.isEmpty(installInfo.getInstallPath())) {
+					BDAutoUpdateSDK.cpUpdateInstall(MainActivity.this.getApplicationContext(),
+							installInfo.getInstallPath());
 				} else if (info != null) {
 					View view = LayoutInflater.from(MainActivity.this)
 							.inflate(R.layout.dialog_update, null);
@@ -216,11 +217,11 @@ public class MainActivity extends FragmentActivity {
 					// Kept in a field because UpdateDownloadCallback.onPercent drives this bar.
 					mProgressBarDialog = (ProgressBar) view
 							.findViewById(R.id.sb_update_jindu);
-					textName.setText(info.a());
-					textCode.setText(AppState.versionName + "----->" + info.b());
+					textName.setText(info.getAppSname());
+					textCode.setText(AppState.versionName + "----->" + info.getAppVersionName());
 					// Turns line-break tags into a full stop and newline, e.g. "a<br>b" becomes
 					// "a。\nb".
-					textInfo.setText(info.i().replaceAll("<br>", "。\n"));
+					textInfo.setText(info.getAppChangeLog().replaceAll("<br>", "。\n"));
 					buttonUpdate.setOnClickListener(new View.OnClickListener() {
 
 						@Override
@@ -230,7 +231,7 @@ public class MainActivity extends FragmentActivity {
 							// At 100 both dialogs close.
 							mProgressBarDialog.setMax(100);
 							mProgressBarDialog.setVisibility(View.VISIBLE);
-							c.a(MainActivity.this, info,
+							BDAutoUpdateSDK.cpUpdateDownload(MainActivity.this, info,
 									new MainActivity$UpdateDownloadCallback(
 											MainActivity.this));
 						}

@@ -44,7 +44,7 @@ import com.pritaza.msvendor.adapter.PoiAdapter;
 import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.entity.LocationAddress;
 import com.pritaza.msvendor.view.LineEditText;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,16 +248,16 @@ public class MapViewActivity extends Activity implements OnMapLoadedCallback, On
     @Override
     protected void onResume() {
         super.onResume();
-        b.a("MapViewActivity");
-        b.b(this);
+        MobclickAgent.onPageStart("MapViewActivity");
+        MobclickAgent.onResume(this);
         mMapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        b.b("MapViewActivity");
-        b.a(this);
+        MobclickAgent.onPageEnd("MapViewActivity");
+        MobclickAgent.onPause(this);
         mMapView.onPause();
     }
 

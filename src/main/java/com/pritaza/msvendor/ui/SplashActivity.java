@@ -13,7 +13,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.app.AppState;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 public class SplashActivity extends Activity {
 
@@ -78,16 +78,16 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b("SplashActivity");
-		b.a(this);
+		MobclickAgent.onPageEnd("SplashActivity");
+		MobclickAgent.onPause(this);
 		JPushInterface.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("SplashActivity");
-		b.b(this);
+		MobclickAgent.onPageStart("SplashActivity");
+		MobclickAgent.onResume(this);
 		JPushInterface.onResume(this);
 	}
 }

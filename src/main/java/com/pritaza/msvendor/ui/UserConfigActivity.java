@@ -18,7 +18,7 @@ import com.pritaza.msvendor.app.AppState;
 import com.pritaza.msvendor.db.DBWrapper;
 import com.pritaza.msvendor.entity.UserBase;
 import com.pritaza.msvendor.view.MyDialog;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 设置界面
@@ -165,15 +165,15 @@ public class UserConfigActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b("UserConfigActivity");
-		b.a(this);
+		MobclickAgent.onPageEnd("UserConfigActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("UserConfigActivity");
-		b.b(this);
+		MobclickAgent.onPageStart("UserConfigActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

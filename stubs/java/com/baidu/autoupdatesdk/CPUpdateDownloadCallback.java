@@ -1,7 +1,7 @@
 // Stand-in for the update service's download callback (not the real library).
 package com.baidu.autoupdatesdk;
 
-public interface e {
+public interface CPUpdateDownloadCallback {
 	void onStart();
 
 	void onPercent(int percent, long current, long total);

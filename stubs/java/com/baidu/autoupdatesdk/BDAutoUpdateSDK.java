@@ -14,9 +14,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-public class c {
+public class BDAutoUpdateSDK {
 	// Checks for a newer version; the answer comes on the main thread.
-	public static void a(Context context, final d callback) {
+	public static void cpUpdateCheck(Context context, final CPCheckUpdateCallback callback) {
 		AppUpdateInfo found = null;
 		String offer = System.getProperty("stub.update");
 		if (offer != null && offer.trim().length() > 0) {
@@ -42,9 +42,9 @@ public class c {
 	}
 
 	// Downloads the new version into the cache folder, one percent per step on the main thread.
-	public static void a(Context context, AppUpdateInfo info, final e callback) {
-		final File file = new File(context.getCacheDir(), context.getPackageName() + "-" + info.b() + ".apk");
-		final byte[] data = info.i().getBytes(StandardCharsets.UTF_8);
+	public static void cpUpdateDownload(Context context, AppUpdateInfo info, final CPUpdateDownloadCallback callback) {
+		final File file = new File(context.getCacheDir(), context.getPackageName() + "-" + info.getAppVersionName() + ".apk");
+		final byte[] data = info.getAppChangeLog().getBytes(StandardCharsets.UTF_8);
 		final Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(new Runnable() {
 			int percent = -1;
@@ -85,7 +85,7 @@ public class c {
 	}
 
 	// Hands the package file to the system installer.
-	public static void a(Context context, String path) {
+	public static void cpUpdateInstall(Context context, String path) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
