@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -32,7 +35,9 @@ import com.baidu.autoupdatesdk.AppUpdateInfo;
 import com.baidu.autoupdatesdk.AppUpdateInfoForInstall;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.baidu.autoupdatesdk.CPCheckUpdateCallback;
+import com.baidu.autoupdatesdk.CPUpdateDownloadCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pritaza.msvendor.R;
 import com.pritaza.msvendor.adapter.ViewPagerAdapter;
 import com.pritaza.msvendor.app.AppState;
@@ -41,14 +46,32 @@ import com.pritaza.msvendor.entity.UserBase;
 import com.pritaza.msvendor.view.MyDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Main screen with five order-status tabs and a second page group. Tab counts are fetched in the
@@ -81,7 +104,7 @@ public class MainActivity extends FragmentActivity {
 
 	/**
 	 * Sends one count request per order status, and nothing while AppState.user is null. Statuses 0, 3, 4, 6
-	 * and 14 map to the five tab labels in getOrderCountByType, so a new status needs a case there
+	 * and 14 map to the five tab labels in OrderCountThread, so a new status needs a case there
 	 * and in mHandlerMain.
 	 */
 	public void initData() {
@@ -232,7 +255,7 @@ public class MainActivity extends FragmentActivity {
 							mProgressBarDialog.setMax(100);
 							mProgressBarDialog.setVisibility(View.VISIBLE);
 							BDAutoUpdateSDK.cpUpdateDownload(MainActivity.this, info,
-									new MainActivity$UpdateDownloadCallback(
+									new UpdateDownloadCallback(
 											MainActivity.this));
 						}
 					});
@@ -584,9 +607,167 @@ public class MainActivity extends FragmentActivity {
 		param.setUser(AppState.user);
 		param.setParam(pmap);
 		String localCard = gson.toJson(param);
-		Thread t = new MainActivity$getOrderCountByType(this,
+		Thread t = new OrderCountThread(this,
 				"https://orders.example/ms/json", localCard, code);
 		t.start();
 	}
 
+	/**
+	 * Unlike the inline check in onCreate, a new version is downloaded straight away with no dialog.
+	 * The spinner is closed whatever the outcome.
+	 */
+	static class MyCPCheckUpdateCallback implements CPCheckUpdateCallback {
+		final MainActivity activity;
+
+		private MyCPCheckUpdateCallback(MainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onCheckUpdateCallback(AppUpdateInfo info, AppUpdateInfoForInstall installInfo) {
+			if (installInfo != null && !TextUtils.isEmpty(installInfo.getInstallPath())) {
+				BDAutoUpdateSDK.cpUpdateInstall(activity.getApplicationContext(),
+						installInfo.getInstallPath());
+			} else if (info != null) { // 有新版本,直接下载
+				BDAutoUpdateSDK.cpUpdateDownload(activity,
+						info, new UpdateDownloadCallback(activity));
+			}
+			activity.mProgressDialog.dismiss();
+		}
+	}
+
+	static class UpdateDownloadCallback implements CPUpdateDownloadCallback {
+		final MainActivity activity;
+
+		UpdateDownloadCallback(MainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDownloadComplete(String path) {
+			BDAutoUpdateSDK.cpUpdateInstall(activity.getApplicationContext(),
+					path);
+
+		}
+
+		@Override
+		public void onFail(Throwable error, String message) {
+			activity.mProgressDialog.dismiss();
+			Toast.makeText(activity, "更新下载失败", Toast.LENGTH_SHORT).show();
+		}
+
+		@Override
+		public void onPercent(int percent, long current, long total) {
+			// Uses mProgressBarDialog and builder, which only the dialog branch in onCreate sets. At
+			// 100 the spinner and the update dialog both close.
+			activity.mProgressBarDialog.setProgress(percent);
+			if (percent == 100) {
+				activity.mProgressDialog.dismiss();
+				activity.builder.dismiss();
+			}
+		}
+
+		@Override
+		public void onStart() {
+		}
+
+		@Override
+		public void onStop() {
+		}
+	}
+
+	/**
+	 * Background thread that fetches one status's orders and posts their count to mHandlerMain,
+	 * keeping network work off the main thread.
+	 */
+	static class OrderCountThread extends Thread {
+		final MainActivity activity;
+		String url;
+		String json;
+		int mStatue;
+
+		public OrderCountThread(MainActivity activity, String url, String json, int mStatue) {
+			this.activity = activity;
+			this.url = url;
+			this.json = json;
+			this.mStatue = mStatue;
+		}
+
+		@Override
+		public void run() {
+			HttpClient client = new DefaultHttpClient();
+			HttpPost httpPost = new HttpPost(url);
+			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
+			pairs.add(new BasicNameValuePair("jsonStr", json));
+
+			ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo info = cm.getActiveNetworkInfo();
+			if (info != null) {
+				info.isConnected();
+			}
+			// Any failure below is printed and dropped, so the label keeps its previous count.
+			try {
+				// The request JSON goes in a single UTF-8 form field named "jsonStr".
+				httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
+
+				HttpResponse resp = client.execute(httpPost);
+				// Only a 200 reply is read. Anything else leaves the tab label unchanged.
+				if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+					resp.getStatusLine().getStatusCode();
+					String retJson = EntityUtils.toString(resp.getEntity());
+					if (retJson != null) {
+						JSONObject obj = new JSONObject(retJson);
+						String domains = obj.getString("domains");
+						String code = obj.getString("code");
+						// The reply must hold "code" and "domains". Only code 0 updates a tab.
+						int status = Integer.valueOf(code);
+						if (status == 0) {
+							JSONArray jsonArray = new JSONArray(domains);
+							// The count is the length of the domains array. For example, two entries
+							// for status 3 show "待取货(2)".
+							int length = jsonArray.length();
+							Message message = new Message();
+							Bundle data = new Bundle();
+							data.putInt("size", length);
+							message.setData(data);
+							// 按订单状态把数量发给对应的标签
+							switch (mStatue) {
+							case 0:
+								message.what = 1;
+								activity.mHandlerMain.sendMessage(message);
+								break;
+							case 3:
+								message.what = 2;
+								activity.mHandlerMain.sendMessage(message);
+								break;
+							case 4:
+								message.what = 3;
+								activity.mHandlerMain.sendMessage(message);
+								break;
+							case 6:
+								message.what = 4;
+								activity.mHandlerMain.sendMessage(message);
+								break;
+							case 14:
+								message.what = 5;
+								activity.mHandlerMain.sendMessage(message);
+								break;
+							}
+						}
+					}
+				}
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			} catch (ClientProtocolException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (JsonSyntaxException e) {
+				e.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
 }

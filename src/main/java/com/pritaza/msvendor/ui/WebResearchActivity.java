@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.pritaza.msvendor.R;
 
@@ -25,7 +26,7 @@ public class WebResearchActivity extends Activity {
 		mProgressDialog.show();
 		// Every link is loaded inside this same WebView, and returning true stops the system from
 		// handling it.
-		webView.setWebViewClient(new WebResearchActivity$MyWebviewclient(this) {
+		webView.setWebViewClient(new MyWebviewclient(this) {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);
@@ -77,4 +78,20 @@ public class WebResearchActivity extends Activity {
 		super.onCreate(savedInstanceState);
 	}
 
+	static class MyWebviewclient extends WebViewClient {
+		final WebResearchActivity webResearchActivity;
+
+		MyWebviewclient(WebResearchActivity webResearchActivity) {
+			this.webResearchActivity = webResearchActivity;
+		}
+
+		/**
+		 * This runs after every page load, including reloads, and relies on the activity's dialog
+		 * already being created.
+		 */
+		public void onPageFinished(WebView view, String url) {
+			webResearchActivity.mProgressDialog.dismiss();
+			super.onPageFinished(view, url);
+		}
+	}
 }
