@@ -75,7 +75,7 @@ public class AgreementActivity extends Activity implements View.OnClickListener 
 				});
 				mPage.show(AgreementActivity.this);
 			} else {
-				Toast.makeText(AgreementActivity.this, "请仔细阅读协议", 0).show();
+				Toast.makeText(AgreementActivity.this, "请仔细阅读协议", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		default:

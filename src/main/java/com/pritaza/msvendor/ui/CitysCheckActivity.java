@@ -129,7 +129,7 @@ public class CitysCheckActivity extends Activity {
 				// CITYCODE, pass it as "code" and set AppState.cityName before leaving.
 				if (citys.size() == 0) {
 					Toast.makeText(CitysCheckActivity.this,
-							cityList.get(position).getName() + "", 0).show();
+							cityList.get(position).getName() + "", Toast.LENGTH_SHORT).show();
 					CITYCODE = cityList.get(position).getId();
 					Intent intent = new Intent(CitysCheckActivity.this,
 							WebResearchActivity.class);
@@ -140,7 +140,7 @@ public class CitysCheckActivity extends Activity {
 
 				} else {
 					Toast.makeText(CitysCheckActivity.this,
-							citys.get(position).getName() + "", 0).show();
+							citys.get(position).getName() + "", Toast.LENGTH_SHORT).show();
 					CITYCODE = citys.get(position).getId();
 					Intent intent = new Intent(CitysCheckActivity.this,
 							WebResearchActivity.class);

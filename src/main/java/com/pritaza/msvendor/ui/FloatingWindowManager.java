@@ -2,6 +2,7 @@ package com.pritaza.msvendor.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.Gravity;
@@ -35,9 +36,9 @@ public class FloatingWindowManager {
 
              layoutParams = new WindowManager.LayoutParams();
 
-             layoutParams.type = 2002;
+             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 
-             layoutParams.flags |= 8;
+             layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
              layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
@@ -47,7 +48,7 @@ public class FloatingWindowManager {
 
 
 
-             layoutParams.format = 1;
+             layoutParams.format = PixelFormat.RGBA_8888;
 
              windowManager.addView(floatingView, layoutParams);
 

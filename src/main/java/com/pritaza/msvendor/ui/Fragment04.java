@@ -225,21 +225,21 @@ public class Fragment04 extends Fragment {
 				break;
 			// 获取订单不成功
 			case 1:
-				Toast.makeText(getActivity(), "获取订单不成功", 0).show();
+				Toast.makeText(getActivity(), "获取订单不成功", Toast.LENGTH_SHORT).show();
 				if (mProgressDialog.isShowing()) {
 					mProgressDialog.dismiss();
 				}
 				break;
 			// 请检查网络连接
 			case 2:
-				Toast.makeText(getActivity(), "请您检查网络连接", 0).show();
+				Toast.makeText(getActivity(), "请您检查网络连接", Toast.LENGTH_SHORT).show();
 				if (mProgressDialog.isShowing()) {
 					mProgressDialog.dismiss();
 				}
 				break;
 			// 服务器响应异常
 			case 3:
-				Toast.makeText(getActivity(), "连接服务器不成功", 0).show();
+				Toast.makeText(getActivity(), "连接服务器不成功", Toast.LENGTH_SHORT).show();
 				if (mProgressDialog.isShowing()) {
 					mProgressDialog.dismiss();
 				}

@@ -64,19 +64,19 @@ public class Fragment05 extends Fragment {
                 }
                 break;
             case 1:
-                Toast.makeText(getActivity(), "获取订单不成功", 0).show();
+                Toast.makeText(getActivity(), "获取订单不成功", Toast.LENGTH_SHORT).show();
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
                 break;
             case 2:
-                Toast.makeText(getActivity(), "请您检查网络连接", 0).show();
+                Toast.makeText(getActivity(), "请您检查网络连接", Toast.LENGTH_SHORT).show();
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
                 break;
             case 3:
-                Toast.makeText(getActivity(), "连接服务器不成功", 0).show();
+                Toast.makeText(getActivity(), "连接服务器不成功", Toast.LENGTH_SHORT).show();
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }

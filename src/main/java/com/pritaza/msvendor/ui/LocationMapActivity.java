@@ -66,15 +66,15 @@ public class LocationMapActivity extends Activity {
                 mProgressDialog.dismiss();
                 break;
             case 1:
-                Toast.makeText(LocationMapActivity.this, "获取订单不成功", 0).show();
+                Toast.makeText(LocationMapActivity.this, "获取订单不成功", Toast.LENGTH_SHORT).show();
                 mProgressDialog.dismiss();
                 break;
             case 2:
-                Toast.makeText(LocationMapActivity.this, "请您检查网络连接", 0).show();
+                Toast.makeText(LocationMapActivity.this, "请您检查网络连接", Toast.LENGTH_SHORT).show();
                 mProgressDialog.dismiss();
                 break;
             case 3:
-                Toast.makeText(LocationMapActivity.this, "连接服务器不成功", 0).show();
+                Toast.makeText(LocationMapActivity.this, "连接服务器不成功", Toast.LENGTH_SHORT).show();
                 mProgressDialog.dismiss();
                 break;
             default:

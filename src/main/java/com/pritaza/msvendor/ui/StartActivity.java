@@ -29,7 +29,7 @@ public class StartActivity extends Activity {
 	private boolean checkFirstRun() {
 		boolean result = false;
 
-		SharedPreferences settings = getSharedPreferences("share", 0);
+		SharedPreferences settings = getSharedPreferences("share", MODE_PRIVATE);
 		boolean firstRun = settings.getBoolean("isFirstRun", true);
 		SharedPreferences.Editor editor = settings.edit();
 		if (firstRun) {

@@ -1,5 +1,6 @@
 package com.pritaza.msvendor.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -13,7 +14,7 @@ class TestServerToggleListener implements CompoundButton.OnCheckedChangeListener
 	@Override  
       public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {  
       	if(isChecked){ 
-      		SharedPreferences settings = activity.getSharedPreferences("configureIP", 0);
+      		SharedPreferences settings = activity.getSharedPreferences("configureIP", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editors = settings.edit();  
                 String ip2 = settings.getString("configureIP", "wu");  
                 editors.clear().commit();  
@@ -23,7 +24,7 @@ class TestServerToggleListener implements CompoundButton.OnCheckedChangeListener
                  
                 activity.handler.obtainMessage(0, "修改为测试服务器").sendToTarget(); 
       	}else{  
-      		SharedPreferences settings = activity.getSharedPreferences("configureIP", 0);
+      		SharedPreferences settings = activity.getSharedPreferences("configureIP", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editors = settings.edit();  
                 String ip2 = settings.getString("configureIP", "wu");  
                 editors.clear().commit();  
