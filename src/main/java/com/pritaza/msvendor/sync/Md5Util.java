@@ -31,7 +31,7 @@ public class Md5Util {
 		for ( byte dig : digest ) {
 			// Integer.toHexString drops leading zeros, so bytes below 0x10 get an explicit "0".
 			// For example, 0x0A gives "0a", not "a".
-			if ( ((int) dig & 0xFF ) < 0x10 ) {
+			if ( (dig & 0xFF ) < 0x10 ) {
 				builder.append("0");
 			}
 			builder.append(Integer.toHexString(dig & 0xFF));

@@ -18,7 +18,7 @@ class AutoItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int arg2, long id) {
 		String tempContent=null;
-		AutoParam tempParam=(AutoParam) activity.addressList.get(arg2);
+		AutoParam tempParam=activity.addressList.get(arg2);
 		String pid=null;
 		if(tempParam!=null){
 			tempContent=tempParam.getName();
@@ -41,7 +41,7 @@ class AutoItemClickListener implements AdapterView.OnItemClickListener {
 				Log.e(activity.TAG,"linkaddress====="+activity.dbHelper.queryLinkAddress().size());
 			}  
 		}		
-        activity.addressText.setText(new StringBuilder(String.valueOf(tempContent)).toString());
+        activity.addressText.setText(String.valueOf(tempContent));
         Intent data=new Intent();
         data.putExtra("address", tempContent);
         data.putExtra("pointId", pid);

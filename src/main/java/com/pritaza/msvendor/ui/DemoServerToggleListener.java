@@ -16,7 +16,6 @@ final GeneralSettingActivity activity;
       	if(isChecked){ 
       		SharedPreferences settings = activity.getSharedPreferences("configureIP", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editors = settings.edit();  
-                String ip2 = settings.getString("configureIP", "wu");  
                 editors.clear().commit();  
   
                 editors.putString("configureIP", "http://server.example/xa/json");
@@ -27,7 +26,6 @@ final GeneralSettingActivity activity;
       	}else{  
       		SharedPreferences settings = activity.getSharedPreferences("configureIP", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editors = settings.edit();  
-                String ip2 = settings.getString("configureIP", "wu");  
                 editors.clear().commit();  
   
                editors.putString("configureIP", "http://server.example/json");

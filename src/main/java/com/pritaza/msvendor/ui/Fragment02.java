@@ -140,7 +140,6 @@ public class Fragment02 extends Fragment{
 				httpClient=new DefaultHttpClient();
 				HttpResponse httpResponse=httpClient.execute(httpPost);
 				if (httpResponse.getStatusLine().getStatusCode()==200) {
-					httpResponse.getStatusLine().getStatusCode();
 					String jsonData=EntityUtils.toString(httpResponse.getEntity());
 					if (jsonData!=null) {
 						JSONObject jsonObject;

@@ -162,7 +162,6 @@ public class Fragment03 extends Fragment {
 					mHandler.sendEmptyMessage(3);
 					return;
 				}
-				httpResponse.getStatusLine().getStatusCode();
 				String entity = EntityUtils.toString(httpResponse.getEntity());
 				if (entity != null) {
 					JSONObject jsonobject = new JSONObject(entity);

@@ -61,7 +61,6 @@ class HttpGetLocation extends Thread {
             request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
             HttpResponse response = httpClient.execute(request);
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-                int num = response.getStatusLine().getStatusCode();
                 String result = EntityUtils.toString(response.getEntity());
                 Log.e("",result);
                 if (null != result) {

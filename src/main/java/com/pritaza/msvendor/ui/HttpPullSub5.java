@@ -58,7 +58,6 @@ class HttpPullSub5 extends Thread {
             request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
             HttpResponse response = httpClient.execute(request);
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-                int num = response.getStatusLine().getStatusCode();
                 String result = EntityUtils.toString(response.getEntity());
                 if (null != result) {
                     JSONObject obj = new JSONObject(result);

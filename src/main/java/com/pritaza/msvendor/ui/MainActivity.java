@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -700,11 +698,6 @@ public class MainActivity extends FragmentActivity {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			pairs.add(new BasicNameValuePair("jsonStr", json));
 
-			ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo info = cm.getActiveNetworkInfo();
-			if (info != null) {
-				info.isConnected();
-			}
 			// Any failure below is printed and dropped, so the label keeps its previous count.
 			try {
 				// The request JSON goes in a single UTF-8 form field named "jsonStr".
@@ -713,7 +706,6 @@ public class MainActivity extends FragmentActivity {
 				HttpResponse resp = client.execute(httpPost);
 				// Only a 200 reply is read. Anything else leaves the tab label unchanged.
 				if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-					resp.getStatusLine().getStatusCode();
 					String retJson = EntityUtils.toString(resp.getEntity());
 					if (retJson != null) {
 						JSONObject obj = new JSONObject(retJson);

@@ -273,7 +273,6 @@ public class MapViewActivity extends Activity implements OnMapLoadedCallback, On
             poiInfo.clear();
             poiInfo.addAll(result.getPoiList());
         }
-        poiInfo.size();
         // The first result creates the adapter; later ones only notify it, since poiInfo is
         // changed in place and the adapter holds that same list.
         if (mAdressListAdapter == null) {

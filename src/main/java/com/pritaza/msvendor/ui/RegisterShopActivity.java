@@ -72,14 +72,13 @@ public class RegisterShopActivity extends Activity{
 
 		@Override
 		public void run() {
-			HttpClient client = new DefaultHttpClient();
 			HttpPost post = new HttpPost(url);
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			BasicNameValuePair param = new BasicNameValuePair("jsonStr", json);
 			list.add(param);
 			try {
 				Gson gson = new Gson();
-				NetworkInfo info = (NetworkInfo) ((ConnectivityManager)RegisterShopActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+				NetworkInfo info = ((ConnectivityManager)RegisterShopActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 				if (info == null ||!info.isConnected()){
 					mHandler.sendEmptyMessage(2);
 					return;
@@ -90,7 +89,6 @@ public class RegisterShopActivity extends Activity{
 				if(response.getStatusLine().getStatusCode()!=HttpStatus.SC_OK) {
 					mHandler.sendEmptyMessage(3);
 				}else{
-					response.getStatusLine().getStatusCode();
 					String json = EntityUtils.toString(response.getEntity());
 					Log.e("", json);
 					if (json!=null&&!json.equals("")) {

@@ -174,8 +174,7 @@ public class SearchListActivity extends Activity {
 		SyncTb parameter = new SyncTb();
 		parameter.setJsonStr(gson.toJson(searchRequest));
 		parameter.setUrl(StaticConfig.HTTP_URL(this));
-		AppHelper syncHelper = new AppHelper();
-		String tempResult = syncHelper.postJson(parameter);
+		String tempResult = AppHelper.postJson(parameter);
 		Log.e(tag, "tempResult" + tempResult);
 		if (tempResult != null) {
 			searchResult = gson.fromJson(tempResult, SearchResultTb.class);
@@ -190,7 +189,7 @@ public class SearchListActivity extends Activity {
 				adapter = new SearchAdapter(this, results);
 				if (searchResult.getDomains() != null
 						&& searchResult.getDomains().size() > 0) {
-					SearchDomains fc = (SearchDomains) searchResult.getDomains().get(0);
+					SearchDomains fc = searchResult.getDomains().get(0);
 					if (fc != null) {
 						firstCreateTime = fc.getCreateTimeName();
 					}

@@ -12,6 +12,6 @@ class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
 	@Override
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-		owner.activity.timeText.setText(new StringBuilder(String.valueOf(hourOfDay)).append(minute < 10 ? ":0" : ":").append(minute).toString());
+		owner.activity.timeText.setText(hourOfDay + (minute < 10 ? ":0" : ":") + minute);
 	}
 }

@@ -16,7 +16,6 @@ class TestServerToggleListener implements CompoundButton.OnCheckedChangeListener
       	if(isChecked){ 
       		SharedPreferences settings = activity.getSharedPreferences("configureIP", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editors = settings.edit();  
-                String ip2 = settings.getString("configureIP", "wu");  
                 editors.clear().commit();  
    
                 editors.putString("configureIP", "http://server.example/test/json");
@@ -26,7 +25,6 @@ class TestServerToggleListener implements CompoundButton.OnCheckedChangeListener
       	}else{  
       		SharedPreferences settings = activity.getSharedPreferences("configureIP", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editors = settings.edit();  
-                String ip2 = settings.getString("configureIP", "wu");  
                 editors.clear().commit();  
    
                editors.putString("configureIP", "http://server.example/json");

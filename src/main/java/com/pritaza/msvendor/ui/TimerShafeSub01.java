@@ -150,13 +150,12 @@ public class TimerShafeSub01 extends Fragment {
 		@Override
 		public void run() {
 			super.run();
-			HttpClient client= new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(url);
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			BasicNameValuePair basis = new BasicNameValuePair("jsonStr", json);
 			list.add(basis);
 			try {
-				NetworkInfo info = (NetworkInfo) ((ConnectivityManager)TimerShafeSub01.this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+				NetworkInfo info = ((ConnectivityManager)TimerShafeSub01.this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 				if (info == null ||!info.isConnected()){
 					mHandler.sendEmptyMessage(2);
 					return;
