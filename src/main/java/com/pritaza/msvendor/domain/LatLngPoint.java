@@ -1,7 +1,7 @@
 package com.pritaza.msvendor.domain;
 
 /**
- * A located point (MSCache keeps one; nothing reads it yet).
+ * A located point (MSCache keeps one; nothing reads it).
  */
 public class LatLngPoint {
 }

@@ -11,7 +11,7 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView){
+    public void onClick(View v){
             Intent data=new Intent();
             data.putExtra("address", ""+activity.addressText.getText());
             activity.setResult(0,data);

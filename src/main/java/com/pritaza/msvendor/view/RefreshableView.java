@@ -38,7 +38,7 @@ public class RefreshableView extends LinearLayout {
 		addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
-	/** The id told apart lists in the original; it is not needed here. */
+	/** The id names the calling page; each page has its own view, so it is not kept. */
 	public void setOnRefreshListener(PullToRefreshListener listener, int id) {
 		this.listener = listener;
 	}
