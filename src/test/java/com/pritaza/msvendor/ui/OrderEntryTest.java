@@ -134,7 +134,7 @@ public class OrderEntryTest extends AppTestBase {
 		start(BusinessUploadActivity.class, b.getIntent());
 		int bars = 0;
 		for (View window : WindowManagerGlobal.getInstance().getWindowViews())
-			if (((WindowManager.LayoutParams) window.getLayoutParams()).type == 2002)
+			if (((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_PHONE)
 				bars++;
 		assertEquals(1, bars);
 	}
