@@ -67,7 +67,7 @@ class HttpGetLocation extends Thread {
                     JSONObject obj = new JSONObject(result);
                     String returnResult = obj.getString("domain");
                     String code = obj.getString("code");
-                    if (Integer.valueOf(code).intValue() == 0) {
+                    if (Integer.valueOf(code) == 0) {
                         JSONObject point = new JSONObject(returnResult);
                         Message msg=new Message();
                         Bundle bundle=new Bundle();

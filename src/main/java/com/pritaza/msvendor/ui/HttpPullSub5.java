@@ -63,7 +63,7 @@ class HttpPullSub5 extends Thread {
                     JSONObject obj = new JSONObject(result);
                     String returnResult = obj.getString("domains");
                     String code = obj.getString("code");
-                    if (Integer.valueOf(code).intValue() == 0) {
+                    if (Integer.valueOf(code) == 0) {
                         JSONArray orderInfoArray = new JSONArray(returnResult);
                         List<Order> rows = new ArrayList<Order>();
                         for (int i = 0; i < orderInfoArray.length(); i++) {

@@ -41,11 +41,11 @@ public class OrderTimerShaft extends FragmentActivity {
             }
         });
 
-        mViewPager = (ViewPager) findViewById(com.pritaza.msvendor.R.id.view_ordertimeshaft_pager);
-        mRadioGroup = (RadioGroup) findViewById(com.pritaza.msvendor.R.id.radio_ordertimeshaft_group);
+        mViewPager = (ViewPager) findViewById(R.id.view_ordertimeshaft_pager);
+        mRadioGroup = (RadioGroup) findViewById(R.id.radio_ordertimeshaft_group);
         // 关联到相应的RadioButton
-        mRadioButton00 = (RadioButton) findViewById(com.pritaza.msvendor.R.id.btn_ordertimeshaft_0);
-        mRadioButton01 = (RadioButton) findViewById(com.pritaza.msvendor.R.id.btn_ordertimeshaft_1);
+        mRadioButton00 = (RadioButton) findViewById(R.id.btn_ordertimeshaft_0);
+        mRadioButton01 = (RadioButton) findViewById(R.id.btn_ordertimeshaft_1);
 
         // The page is set to 0 before the adapter exists. The first button is highlighted by hand
         // because the page listener is not yet attached for the initial page.
@@ -95,12 +95,12 @@ public class OrderTimerShaft extends FragmentActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int clickId) {
                 switch (clickId) {
-                case com.pritaza.msvendor.R.id.btn_ordertimeshaft_0:
+                case R.id.btn_ordertimeshaft_0:
                     mRadioButton00.setBackgroundColor(Color.parseColor("#56AED7"));
                     mRadioButton01.setBackgroundColor(Color.parseColor("#77BEDF"));
                     mViewPager.setCurrentItem(0);
                     break;
-                case com.pritaza.msvendor.R.id.btn_ordertimeshaft_1:
+                case R.id.btn_ordertimeshaft_1:
                     mRadioButton01.setBackgroundColor(Color.parseColor("#56AED7"));
                     mRadioButton00.setBackgroundColor(Color.parseColor("#77BEDF"));
                     mViewPager.setCurrentItem(1);
